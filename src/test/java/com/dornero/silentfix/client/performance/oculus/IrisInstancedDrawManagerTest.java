@@ -1,0 +1,212 @@
+/*
+ * Shader instancing's draw side as the program joins it: backend, engines, extended meshes and pools, and the
+ * MeshEmitter, ProgramSamplers and ShadowRenderer mixins. Draw calls need GL, so they are not run.
+ */
+package com.dornero.silentfix.client.performance.oculus;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.system.MemoryUtil.*;
+
+import com.dornero.silentfix.client.SilentFixClientConfig;
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.mojang.blaze3d.vertex.*;
+
+import dev.engine_room.flywheel.api.RenderContext;
+import dev.engine_room.flywheel.api.backend.*;
+import dev.engine_room.flywheel.api.instance.*;
+import dev.engine_room.flywheel.api.layout.Layout;
+import dev.engine_room.flywheel.api.model.*;
+import dev.engine_room.flywheel.api.vertex.MutableVertexList;
+import dev.engine_room.flywheel.api.visualization.VisualType;
+import dev.engine_room.flywheel.backend.Backends;
+import dev.engine_room.flywheel.backend.compile.ContextShader;
+import dev.engine_room.flywheel.backend.engine.*;
+import dev.engine_room.flywheel.backend.engine.embed.Environment;
+import dev.engine_room.flywheel.backend.engine.instancing.*;
+import dev.engine_room.flywheel.backend.gl.shader.GlProgram;
+import dev.engine_room.flywheel.backend.glsl.ShaderSources;
+import dev.engine_room.flywheel.lib.backend.SimpleBackend;
+import dev.engine_room.flywheel.lib.material.LightShaders;
+import dev.engine_room.flywheel.lib.memory.MemoryBlock;
+import dev.engine_room.flywheel.lib.util.ShadersModHelper;
+
+import java.util.*;
+
+import net.irisshaders.iris.gl.program.ProgramSamplers;
+import net.irisshaders.iris.shadows.ShadowRenderer;
+import net.irisshaders.iris.vertices.*;
+import net.minecraft.client.Camera;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.ResourceLocation;
+
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.*;
+
+class IrisInstancedDrawManagerTest {
+    private static final ResourceLocation ID = new ResourceLocation("silentfix", "iris_instancing");
+    private static final Mesh MESH = new Mesh() {
+        public int vertexCount() { return 4; }
+        public void write(MutableVertexList vertices) { }
+    };
+    private final CommentedConfig config = CommentedConfig.inMemory();
+    private boolean registered;
+
+    @AfterEach
+    void restore() {
+        SilentFixClientConfig.SPEC.setConfig(null);
+        ShadersModHelper.setShaderPackInUseForTests(false);
+        BackendManager.setCurrentBackendForTests(Backends.INSTANCING);
+        IrisInstancingPrograms.kill();
+        if (registered) {
+            Backend.REGISTRY.removeForTests(ID);
+        }
+    }
+
+    private Backend setUp(boolean setting, boolean shaderPack, boolean programs) {
+        SilentFixClientConfig.SPEC.setConfig(config);
+        config.set(List.of("oculus", "shaderInstancing"), setting);
+        ShadersModHelper.setShaderPackInUseForTests(shaderPack);
+        IrisInstancingPrograms.kill();
+        if (programs) {
+            IrisInstancingPrograms.reload(new ShaderSources(null), List.of());
+        }
+        registered = Backend.REGISTRY.get(ID) == null;
+        if (registered) {
+            IrisInstancingBackend.register();
+        }
+        return Backend.REGISTRY.get(ID);
+    }
+
+    @ParameterizedTest
+    @CsvSource({"true, true, true, true", "false, true, true, false", "true, false, true, false",
+            "true, true, false, false"})
+    void supportedNeedsSettingPackAndPrograms(boolean setting, boolean pack, boolean loaded, boolean expected) {
+        assertEquals(expected, setUp(setting, pack, loaded).isSupported());
+    }
+
+    /** Without the programs, the factory gives Flywheel's stock engine, whose draws need GL and are not made here. */
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void factoryEnginePoolsInIrisPoolUntilDeleted(boolean loaded) {
+        var engine = (EngineImpl) setUp(true, true, loaded).createEngine(null);
+        var environment = new Environment() {
+            public ContextShader contextShader() { return ContextShader.DEFAULT; }
+            public void setupDraw(GlProgram program) { }
+        };
+        var type = new InstanceType<>() {
+            public Instance create(InstanceHandle handle) { return new Instance() { }; }
+            public Layout layout() { return null; }
+            public ResourceLocation vertexShader() { return null; }
+        };
+        Model model = () -> List.of(new Model.ConfiguredMesh(() -> LightShaders.FLAT, MESH));
+        var instancer = (InstancedInstancer<?>) engine.instancer(environment, type, model, VisualType.ENTITY, 0);
+        instancer.createInstance();
+        engine.setupRender(null);
+        var meshes = instancer.draws().stream().map(InstancedDraw::mesh).toList();
+        assertEquals(loaded ? List.of(4 * 52) : List.of(), meshes.stream().map(MeshPool.PooledMesh::byteSize).toList());
+        engine.delete();
+        assertTrue(meshes.stream().allMatch(MeshPool.PooledMesh::isInvalid));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"true, true, 1234605616436508552, 9, 10, 7", "true, false, 0, 0, 0, 0", "false, true, 0, 0, 0, 0"})
+    void terrainMeshKeepsExtendedBytesReordered(boolean terrain, boolean active, long midTex, long tangent,
+            long midBlock, long entity) throws Exception {
+        setUp(active, true, false);
+        var builder = new BufferBuilder(64);
+        builder.m_166779_(VertexFormat.Mode.QUADS, terrain ? IrisVertexFormats.TERRAIN
+                : new VertexFormat("OTHER", 52, "Position", "Color", "UV0", "UV2", "Normal"));
+        builder.m_5954_(1, 2, 3, 1, 0, 0, 1, 0.25f, 0.5f, 0, 0xF000A0, 0, 1, 0);
+        var buffer = builder.m_231175_();
+        buffer.m_231196_().putInt(32, 7).putLong(36, 0x1122334455667788L).putInt(44, 9).putInt(48, 10);
+        var helper = Class.forName("dev.engine_room.flywheel.lib.model.baked.MeshHelper")
+                .getDeclaredMethod("blockVerticesToMesh", BufferBuilder.RenderedBuffer.class, String.class);
+        helper.setAccessible(true);
+        var view = new IrisExtVertexView();
+        long vertex = MemoryBlock.calloc(1, 52).ptr();
+        view.ptr(vertex);
+        view.vertexCount(1);
+        ((Mesh) helper.invoke(null, buffer, "block")).write(view);
+        assertEquals(List.of(1f, 2f, 3f, 1f, 0f, 0.25f, 0.5f, 0xF000A0, 1f), List.of(view.x(0), view.y(0), view.z(0),
+                view.r(0), view.g(0), view.u(0), view.v(0), view.light(0), view.normalY(0)));
+        assertEquals(List.of(midTex, tangent, midBlock, entity), List.of(memGetLong(vertex + 32),
+                (long) memGetInt(vertex + 40), (long) memGetInt(vertex + 44), (long) memGetInt(vertex + 48)));
+    }
+
+    @Test
+    void irisPoolTakes52BytesZeroed() {
+        assertEquals(4 * 36, new MeshPool().alloc(MESH).byteSize());
+        var pool = new IrisMeshPool();
+        var mesh = pool.alloc(MESH);
+        assertEquals(4 * 52, mesh.byteSize());
+        mesh.acquire();
+        var dirty = MemoryBlock.malloc(4 * 52);
+        memSet(dirty.ptr(), 0x7F, 4 * 52);
+        dirty.free();
+        pool.flush();
+        assertArrayEquals(new byte[4 * 52], ((MeshPoolAccess) (Object) pool).silentfix$vbo().data);
+    }
+
+    @Test
+    void meshEmitterForwardsBlockScope() throws Exception {
+        var calls = new StringBuilder();
+        class Scoped extends BufferBuilder implements BlockSensitiveBufferBuilder {
+            Scoped() { super(0); }
+            public void beginBlock(short b, short t, int x, int y, int z) { calls.append("" + b + t + x + y + z); }
+            public void endBlock() { calls.append(" end"); }
+        }
+        var emitter = Class.forName("dev.engine_room.flywheel.lib.model.baked.MeshEmitter")
+                .getDeclaredConstructor(BufferBuilder.class);
+        emitter.setAccessible(true);
+        var sensitive = (BlockSensitiveBufferBuilder) emitter.newInstance(new Scoped());
+        sensitive.beginBlock((short) 5, (short) 2, 1, 2, 3);
+        sensitive.endBlock();
+        assertEquals("52123 end", calls.toString());
+    }
+
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void unitsReservedOnlyWhileCreating(boolean creating) {
+        ShaderInstancing.setCreatingProgram(creating);
+        try {
+            assertEquals(creating ? Set.of(0, 1, 2, 3, 4, 5, 6) : Set.of(0, 1, 2),
+                    ProgramSamplers.builder(1, Set.of(0, 1, 2)).reservedTextureUnits());
+        } finally {
+            ShaderInstancing.setCreatingProgram(false);
+        }
+    }
+
+    @ParameterizedTest
+    @CsvSource({"true, false", "true, true", "false, false"})
+    void shadowDispatchSetsAndClearsFlag(boolean active, boolean throwing) {
+        setUp(active, true, false);
+        List<Boolean> flags = new ArrayList<>();
+        var engine = new Engine() {
+            public void setupRender(RenderContext context) { }
+
+            public void render(RenderContext context, VisualType visualType) {
+                flags.add(ShaderInstancing.isRenderingShadow());
+                if (throwing) {
+                    throw new IllegalStateException();
+                }
+            }
+
+            public void delete() { }
+        };
+        BackendManager.setCurrentBackendForTests(new SimpleBackend(level -> engine, 0, () -> true));
+        var levelRenderer = new LevelRenderer();
+        levelRenderer.m_109701_(new ClientLevel());
+        var shadows = new ShadowRenderer(0, 2, new RenderBuffers(), true);
+        boolean thrown = false;
+        try {
+            shadows.renderShadows(levelRenderer, new Camera());
+        } catch (IllegalStateException e) {
+            thrown = true;
+        }
+        assertEquals(throwing, thrown);
+        assertEquals(active ? List.of(true) : List.of(), flags);
+        assertFalse(ShaderInstancing.isRenderingShadow());
+    }
+}

@@ -1,0 +1,180 @@
+/*
+ * The shader-pack programs as Flywheel's reload and Iris' pipeline drive them, up to createShader
+ * (an IrisProgram needs GL).
+ */
+package com.dornero.silentfix.client.performance.oculus;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.engine_room.flywheel.api.instance.*;
+import dev.engine_room.flywheel.api.layout.*;
+import dev.engine_room.flywheel.backend.compile.*;
+import dev.engine_room.flywheel.backend.compile.core.ShaderException;
+import dev.engine_room.flywheel.backend.gl.shader.*;
+import dev.engine_room.flywheel.backend.glsl.*;
+import dev.engine_room.flywheel.lib.material.LightShaders;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.irisshaders.iris.Iris;
+import net.irisshaders.iris.gl.blending.BlendModeOverride;
+import net.irisshaders.iris.pipeline.IrisRenderingPipeline;
+import net.irisshaders.iris.pipeline.programs.ExtendedShader;
+import net.irisshaders.iris.shaderpack.programs.ProgramSet;
+import net.irisshaders.iris.shaderpack.properties.ShaderProperties;
+import net.minecraft.resources.ResourceLocation;
+
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.*;
+
+class IrisInstancingProgramsTest {
+    private static final ShaderProperties PROPERTIES = ShaderProperties.empty();
+    private static final InstanceType<Instance> TYPE = new InstanceType<>() {
+        public Instance create(InstanceHandle handle) {
+            return null;
+        }
+
+        public Layout layout() {
+            return LayoutBuilder.create().vector("offset", FloatRepr.FLOAT, 3).build();
+        }
+
+        public ResourceLocation vertexShader() {
+            return new ResourceLocation("silentfix:test/instance.vert");
+        }
+    };
+    private static final Map<String, String> PACK = Map.of("shadow.vsh", vsh("shadow"), "shadow.fsh", "shadow", "shadow.gsh", "gsh",
+            "gbuffers_terrain.vsh", vsh("gbuffers_terrain"), "gbuffers_terrain.fsh", "gbuffers_terrain",
+            "gbuffers_block.vsh", vsh("gbuffers_block"), "gbuffers_block.fsh", "gbuffers_block");
+
+    @BeforeEach
+    void load() {
+        IrisInstancingPrograms.reload(new ShaderSources(null), List.of(new Part("counter", List.of())));
+    }
+
+    @AfterEach
+    void reset() {
+        Iris.getPipelineManager().destroyPipeline();
+        IrisInstancingPrograms.kill();
+    }
+
+    @Test
+    void flywheelReloadLoadsAndKillDrops() {
+        var first = IrisInstancingPrograms.get();
+        FlwPrograms.reload(null);
+        assertTrue(first != IrisInstancingPrograms.get() && IrisInstancingPrograms.allLoaded());
+        IrisInstancingPrograms.kill();
+        assertTrue(IrisInstancingPrograms.get() == null && !IrisInstancingPrograms.allLoaded());
+    }
+
+    @Test
+    void pipelineDestroyDeletesCompiledProgramsOnly() {
+        var programs = IrisInstancingPrograms.get();
+        String compiled = "counter(); // " + (Part.sources + 1) + "\n";
+        assertTrue(build(PACK, ContextShader.DEFAULT, false).contains(compiled));
+        assertTrue(build(null, ContextShader.DEFAULT, false).contains(compiled));
+        Iris.getPipelineManager().destroyPipeline();
+        assertSame(programs, IrisInstancingPrograms.get());
+        assertFalse(build(PACK, ContextShader.DEFAULT, false).contains(compiled));
+    }
+
+    @Test
+    void shaderCacheBuildsSourceInIncludeOrder() {
+        var shared = new Part("shared", List.of());
+        var shader = (IntermediateShader) new IrisShaderCache().compile(GlslVersion.V460, ShaderType.VERTEX, "a", c -> c.define("CALLBACK"),
+                List.of(new Part("a", List.of(shared)), new Part("b", List.of(shared))));
+        assertOrder(shader.source(), "#version 460\n#define VERTEX_SHADER\n#define CALLBACK\n", "void shared()", "void a()", "void b()");
+        assertEquals(shader.source().indexOf("void shared()"), shader.source().lastIndexOf("void shared()"));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"true, DEFAULT, shadow", "false, EMBEDDED, gbuffers_terrain", "false, DEFAULT, gbuffers_block"})
+    void linkerBuildsThePassProgram(boolean shadow, ContextShader context, String program) {
+        String vertex = build(PACK, context, shadow);
+        var shader = lastShader();
+        var access = (ProgramSourceAccess) shader.source;
+        String name = "_flw_silentfix_test_instance_" + context.nameLowerCase() + "_flywheel_light_flat" + (shadow ? "_shadow" : "");
+        assertEquals((shadow ? "shadow" : "gbuffer") + name, shader.source.getName());
+        assertTrue(shader.name.matches((shadow ? "shadow" : "gbuffers") + name + "_\\d+"));
+        assertEquals(program, shader.source.getFragmentSource().get());
+        assertEquals(shadow ? "gsh" : null, shader.source.getGeometrySource().orElse(null));
+        assertSame(PROPERTIES, access.silentfix$properties());
+        assertSame(shadow ? BlendModeOverride.OFF : null, access.silentfix$blendModeOverride());
+        assertFalse(vertex.contains("#define"), vertex);
+        assertOrder(vertex, "#version 120\n", "vec4 flw_vertexPos;", "struct FlwInstance", "void flw_instanceVertex(", "void counter()",
+                "_silentfix_aPos;", "_flw_unpackInstance(int", "void silentfix_flwMain()", "// " + program + "\n");
+        assertEquals(context == ContextShader.EMBEDDED, vertex.contains("_flw_modelMatrixUniform"));
+    }
+
+    static Stream<Arguments> linkFails() {
+        return Stream.of(Arguments.of(null, false, "No Iris"),
+                Arguments.of(Map.of("gbuffers_block.vsh", vsh(""), "gbuffers_block.fsh", ""), true, "for Shadow"),
+                Arguments.of(Map.of("gbuffers_basic.fsh", ""), false, "no vertex"),
+                Arguments.of(Map.of("gbuffers_terrain.vsh", vsh("")), false, "no fragment"),
+                Arguments.of(Map.of("gbuffers_block.vsh", vsh("") + "vec4 iris_Flag;", "gbuffers_block.fsh", ""), false, "Failed"));
+    }
+
+    @ParameterizedTest
+    @MethodSource
+    void linkFails(Map<String, String> pack, boolean shadow, String message) {
+        prepare(pack);
+        var e = assertThrows(ShaderException.Link.class, () -> IrisInstancingPrograms.get().get(TYPE, ContextShader.DEFAULT,
+                LightShaders.FLAT, shadow));
+        assertTrue(e.getMessage().contains(message), e::getMessage);
+    }
+
+    @Test
+    void linkerNeedsAVertexStage() {
+        prepare(PACK);
+        var fragment = List.<GlShader>of(new IntermediateShader("", ShaderType.FRAGMENT, ""));
+        assertThrows(ShaderException.Link.class, () -> new IrisProgramLinker().link(fragment, null));
+    }
+
+    private static String vsh(String program) {
+        return "#version 120\n// " + program + "\nvoid main() { gl_Position = ftransform(); }\n";
+    }
+
+    private static void prepare(Map<String, String> pack) {
+        if (pack != null) {
+            Iris.getPipelineManager().preparePipeline(() -> new IrisRenderingPipeline(new ProgramSet(pack::get, PROPERTIES)));
+        }
+    }
+
+    /** Links up to the pipeline's createShader and gives the vertex source it got. */
+    private static String build(Map<String, String> pack, ContextShader context, boolean shadow) {
+        prepare(pack);
+        var noGl = assertThrows(Throwable.class, () -> IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow));
+        assertFalse(noGl instanceof ShaderException, noGl::toString);
+        return lastShader().source.getVertexSource().get();
+    }
+
+    private static ExtendedShader lastShader() {
+        try {
+            var field = IrisRenderingPipeline.class.getDeclaredField("loadedShaders");
+            field.setAccessible(true);
+            var shaders = (List<?>) field.get(Iris.getPipelineManager().getPipelineNullable());
+            return (ExtendedShader) shaders.get(shaders.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void assertOrder(String text, String... parts) {
+        int at = -1;
+        for (String part : parts) {
+            int next = text.indexOf(part, at + 1);
+            assertTrue(at < 0 ? next == 0 : next > at, part + " misplaced in\n" + text);
+            at = next;
+        }
+    }
+
+    private record Part(String name, List<Part> included) implements SourceComponent {
+        static int sources;
+
+        public String source() {
+            return "void " + name + "(); // " + ++sources + "\n";
+        }
+    }
+}

@@ -1,0 +1,3 @@
+void flw_instanceVertex(in FlwInstance instance) {
+    flw_vertexPos.xyz += instance.offset;
+}

@@ -1,0 +1,20 @@
+/* Stands in for Create's AllTags: the SEATS block tag, holding its blocks itself. */
+package com.simibubi.create;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class AllTags {
+    public enum AllBlockTags {
+        SEATS;
+
+        public final Set<Block> blocks = new HashSet<>();
+
+        public boolean matches(BlockState state) {
+            return blocks.contains(state.m_60734_());
+        }
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Flywheel's MeshPool stand-in: meshes share one vertex buffer; flush uploads them all through the vertex view
+ * in one malloc'd block. A mesh leaves once its last draw releases it.
+ */
+package dev.engine_room.flywheel.backend.engine;
+
+import dev.engine_room.flywheel.api.model.Mesh;
+import dev.engine_room.flywheel.backend.InternalVertex;
+import dev.engine_room.flywheel.backend.gl.array.GlVertexArray;
+import dev.engine_room.flywheel.backend.gl.buffer.GlBuffer;
+import dev.engine_room.flywheel.lib.memory.MemoryBlock;
+import dev.engine_room.flywheel.lib.vertex.VertexView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MeshPool {
+    private final VertexView vertexView = InternalVertex.createVertexView();
+    private final GlBuffer vbo = new GlBuffer();
+    private final IndexPool indexPool = new IndexPool();
+    private final Map<Mesh, PooledMesh> meshes = new LinkedHashMap<>();
+    private boolean dirty;
+
+    public PooledMesh alloc(Mesh mesh) { return meshes.computeIfAbsent(mesh, PooledMesh::new); }
+
+    public void flush() {
+        if (dirty) {
+            meshes.values().removeIf(mesh -> mesh.deleted);
+            uploadAll();
+            dirty = false;
+        }
+    }
+
+    private void uploadAll() {
+        long size = 0;
+        for (PooledMesh mesh : meshes.values()) {
+            size += mesh.byteSize();
+        }
+        MemoryBlock block = MemoryBlock.malloc(size);
+        long offset = 0;
+        for (PooledMesh mesh : meshes.values()) {
+            vertexView.ptr(block.ptr() + offset);
+            vertexView.vertexCount(mesh.vertexCount());
+            mesh.mesh.write(vertexView);
+            offset += mesh.byteSize();
+        }
+        vbo.upload(block);
+        block.free();
+    }
+
+    public void bind(GlVertexArray vertexArray) {
+        indexPool.bind(vertexArray);
+        vertexArray.bindVertexBuffer(0, vbo.handle(), 0, InternalVertex.STRIDE);
+        vertexArray.bindAttributes(0, 0, InternalVertex.ATTRIBUTES);
+    }
+
+    public void delete() {
+        vbo.delete();
+        indexPool.delete();
+        meshes.clear();
+    }
+
+    public class PooledMesh {
+        private final Mesh mesh;
+        private int references;
+        private boolean deleted;
+
+        private PooledMesh(Mesh mesh) {
+            this.mesh = mesh;
+            dirty = true;
+        }
+
+        public int vertexCount() { return mesh.vertexCount(); }
+        public int byteSize() { return mesh.vertexCount() * InternalVertex.STRIDE; }
+        public boolean isInvalid() { return deleted; }
+        public void acquire() { references++; }
+
+        public void release() {
+            if (--references == 0) {
+                deleted = dirty = true;
+            }
+        }
+
+        public void draw(int instanceCount) { }
+    }
+}

@@ -1,0 +1,21 @@
+/* Flywheel's InstancedDrawManager stand-in (stock instancing): its drawing is GL, so it draws nothing here. */
+package dev.engine_room.flywheel.backend.engine.instancing;
+
+import dev.engine_room.flywheel.api.backend.Engine;
+import dev.engine_room.flywheel.api.instance.Instance;
+import dev.engine_room.flywheel.api.visualization.VisualType;
+import dev.engine_room.flywheel.backend.engine.*;
+
+import java.util.List;
+
+public class InstancedDrawManager extends DrawManager<InstancedInstancer<?>> {
+    public void render(VisualType visualType) { }
+    public void renderCrumbling(List<Engine.CrumblingBlock> crumblingBlocks) { }
+
+    protected <I extends Instance> InstancedInstancer<I> create(InstancerKey<I> key) {
+        return new InstancedInstancer<>(key);
+    }
+
+    protected <I extends Instance> void initialize(InstancerKey<I> key, InstancedInstancer<?> instancer) { }
+    public void triggerFallback() { }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for Iris' IrisRenderingPipeline: keeps only whether the pack has a shadow pass. createShader refuses what
+ * Iris' transformer would (no leading #version, other directives, iris_/irisMain/moj_import names outside comments),
+ * then builds an ExtendedShader, kept until destroy.
+ */
+package net.irisshaders.iris.pipeline;
+
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import net.irisshaders.iris.gl.blending.AlphaTest;
+import net.irisshaders.iris.gl.state.FogMode;
+import net.irisshaders.iris.pipeline.programs.ExtendedShader;
+import net.irisshaders.iris.shaderpack.loading.ProgramId;
+import net.irisshaders.iris.shaderpack.programs.ProgramSet;
+import net.irisshaders.iris.shaderpack.programs.ProgramSource;
+import net.minecraft.client.renderer.ShaderInstance;
+
+public class IrisRenderingPipeline implements WorldRenderingPipeline {
+    private static final Pattern REFUSED = Pattern.compile("^\\s*#(?!version|extension|pragma)|\\b(iris_|irisMain|moj_import)", Pattern.MULTILINE);
+    private final List<ShaderInstance> loadedShaders = new ArrayList<>();
+    private final boolean shadowPass;
+
+    public IrisRenderingPipeline(ProgramSet programSet) {
+        shadowPass = programSet.get(ProgramId.Shadow).isPresent();
+    }
+
+    private ShaderInstance createShader(String name, ProgramSource source, ProgramId id, AlphaTest alpha, VertexFormat format, FogMode fog,
+            boolean intensity, boolean fullbright, boolean glint, boolean text) throws IOException {
+        String vertex = source.getVertexSource().orElseThrow(IOException::new);
+        if (!vertex.startsWith("#version") || REFUSED.matcher(vertex.replaceAll("//.*", "")).find()) {
+            throw new IllegalArgumentException(name);
+        }
+        ShaderInstance shader = new ExtendedShader(name, source);
+        loadedShaders.add(shader);
+        return shader;
+    }
+
+    private ShaderInstance createShadowShader(String name, ProgramSource source, ProgramId id, AlphaTest alpha, VertexFormat format,
+            boolean intensity, boolean fullbright, boolean text) throws IOException {
+        if (!shadowPass) {
+            throw new IllegalStateException("No shadow pass");
+        }
+        return createShader(name, source, id, alpha, format, FogMode.OFF, intensity, fullbright, false, text);
+    }
+
+    public void destroy() {
+        loadedShaders.clear();
+    }
+}

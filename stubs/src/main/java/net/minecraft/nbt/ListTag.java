@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Minecraft's ListTag: a list of tags.
+ */
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for Minecraft's ResourceLocation: a namespace and a path, "minecraft" when none is given.
+ */
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String location) {
+        int colon = location.indexOf(':');
+        this.namespace = colon < 0 ? "minecraft" : location.substring(0, colon);
+        this.path = location.substring(colon + 1);
+    }
+
+    public String m_135815_() {
+        return path;
+    }
+
+    public String m_135827_() {
+        return namespace;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+
+    @Override
+    public int compareTo(ResourceLocation other) {
+        return toString().compareTo(other.toString());
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Minecraft's Container: numbered item slots.
+ */
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container extends Clearable {
+    int m_6643_();
+
+    boolean m_7983_();
+
+    ItemStack m_8020_(int slot);
+
+    void m_6836_(int slot, ItemStack stack);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Minecraft's TropicalFish: a fish entity.
+ */
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class TropicalFish extends Entity {
+    public TropicalFish(EntityType<? extends TropicalFish> type, Level level) {
+        super(type, level);
+    }
+}

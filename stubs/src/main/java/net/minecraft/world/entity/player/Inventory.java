@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Minecraft's Inventory: the player's inventory; menus only pass it on.
+ */
+package net.minecraft.world.entity.player;
+
+public class Inventory {
+    public final Player f_35978_;
+
+    public Inventory(Player player) {
+        f_35978_ = player;
+    }
+}

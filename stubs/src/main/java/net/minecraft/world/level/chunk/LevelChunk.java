@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Minecraft's LevelChunk: a chunk of a level, and the ticker that binds a block entity to its ticker.
+ */
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
+
+public class LevelChunk {
+    private final Level level;
+    private final ChunkPos pos;
+
+    public LevelChunk(Level level, ChunkPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public ChunkPos m_7697_() {
+        return pos;
+    }
+
+    public static class BoundTickingBlockEntity<T extends BlockEntity> implements TickingBlockEntity {
+        private final T f_156428_;
+        private final BlockEntityTicker<T> f_156429_;
+
+        public BoundTickingBlockEntity(T blockEntity, BlockEntityTicker<T> ticker) {
+            f_156428_ = blockEntity;
+            f_156429_ = ticker;
+        }
+
+        @Override
+        public void m_142224_() {
+            if (!f_156428_.m_58901_()) {
+                f_156429_.m_155252_(f_156428_.m_58904_(), f_156428_.m_58899_(), f_156428_.m_58900_(), f_156428_);
+            }
+        }
+    }
+}
