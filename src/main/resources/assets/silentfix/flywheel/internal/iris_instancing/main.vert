@@ -1,5 +1,4 @@
-// Flywheel's instanced vertex for a patched shader-pack program. silentfix_flwMain runs before the
-// pack's main and fills the values the pack reads in place of the terrain vertex's inputs.
+// Flywheel's instanced vertex for a patched pack program: fills what the pack reads as its inputs.
 uniform int _flw_baseInstance;
 
 #ifdef FLW_EMBEDDED
@@ -37,7 +36,7 @@ void silentfix_flwMain() {
     }
 #endif
 
-    // The pack's gbuffer and shadow model-view matrices expect camera-relative positions.
+    // The pack's model-view matrices expect camera-relative positions.
     silentfix_Vertex = vec4(flw_vertexPos.xyz - flw_cameraPos, 1.0);
     silentfix_Color = flw_vertexColor;
     silentfix_Normal = flw_vertexNormal;

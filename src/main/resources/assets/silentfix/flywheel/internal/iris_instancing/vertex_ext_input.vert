@@ -1,5 +1,4 @@
-// The extended mesh vertex, in IrisVertexLayout's order at the locations IrisMeshPool.bind binds.
-// It fills Flywheel's vertex values and the extended ones the patched pack program reads.
+// The extended mesh vertex at IrisMeshPool.bind's locations: fills Flywheel's and the extended values.
 layout(location = 0) in vec3 _silentfix_aPos;
 layout(location = 1) in vec4 _silentfix_aColor;
 layout(location = 2) in vec2 _silentfix_aTexCoord;
@@ -19,13 +18,12 @@ void _flw_layoutVertex() {
     flw_vertexPos = vec4(_silentfix_aPos, 1.0);
     flw_vertexColor = _silentfix_aColor;
     flw_vertexTexCoord = _silentfix_aTexCoord;
-    // Block meshes carry no overlay: this is OverlayTexture.NO_OVERLAY.
+    // OverlayTexture.NO_OVERLAY
     flw_vertexOverlay = ivec2(0, 10);
     flw_vertexLight = _silentfix_aLight / 256.0;
     flw_vertexNormal = _silentfix_aNormal.xyz;
 
     silentfix_MidTexCoord = vec4(_silentfix_aMidTexCoord, 0.0, 1.0);
-    // The tangent's bytes are read unnormalized.
     silentfix_Tangent = _silentfix_aTangent / 127.0;
     silentfix_MidBlock = _silentfix_aMidBlock;
     silentfix_Entity = vec4(_silentfix_aEntity, 0.0, 1.0);

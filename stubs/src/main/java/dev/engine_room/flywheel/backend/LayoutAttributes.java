@@ -8,8 +8,6 @@ import java.util.List;
 
 public final class LayoutAttributes {
     public static List<VertexAttribute> attributes(Layout layout) {
-        return layout.elements().stream()
-                .<VertexAttribute>map(e -> new VertexAttribute.Float(e.repr().type, e.size(), e.repr().normalized))
-                .toList();
+        return layout.elements().stream().<VertexAttribute>map(e -> new VertexAttribute.Float(e.repr(), e.size())).toList();
     }
 }

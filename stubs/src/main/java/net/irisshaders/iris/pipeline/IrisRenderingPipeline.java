@@ -1,7 +1,6 @@
 /*
- * Stand-in for Iris' IrisRenderingPipeline: keeps only whether the pack has a shadow pass. createShader refuses what
- * Iris' transformer would (no leading #version, other directives, iris_/irisMain/moj_import names outside comments),
- * then builds an ExtendedShader, kept until destroy.
+ * Stand-in for Iris' IrisRenderingPipeline: createShader refuses what Iris' transformer would, else builds an
+ * ExtendedShader kept until destroy; createShadowShader fails without a shadow program.
  */
 package net.irisshaders.iris.pipeline;
 

@@ -1,10 +1,8 @@
 /*
- * Merges a shader pack's vertex program with Flywheel's instanced vertex shader. The result keeps
- * only the pack's #version line, first, then defines for the pass and the light, then Flywheel's
- * source, then the pack's source with its main renamed. A new main runs Flywheel's entry from
- * MAIN_SHADER and then the pack's main. The pack's reads of a terrain vertex's inputs are
- * replaced by the values Flywheel computed, and its declarations of those attributes are dropped.
- * Nothing added begins with iris_, which Iris rejects.
+ * Merges a shader pack's vertex program with Flywheel's instanced vertex shader: the pack's
+ * #version line, defines for the pass and the light, Flywheel's source, then the pack's source
+ * with its main renamed and its terrain inputs read from what Flywheel computed, and a new main
+ * running both. Nothing added begins with iris_, which Iris rejects.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
@@ -20,10 +18,7 @@ public final class GlslVertexPatcher {
 	private static final Pattern MAIN = Pattern.compile("\\bvoid\\s+main\\s*\\(\\s*(void\\s*)?\\)");
 	private static final Pattern FTRANSFORM = Pattern.compile("\\bftransform\\s*\\(\\s*\\)");
 
-	/**
-	 * Each input a terrain vertex gives the pack, and the global that main.vert or
-	 * vertex_ext_input.vert fills in its place. The lightmap is both gl_MultiTexCoord1 and 2.
-	 */
+	/** Each terrain input and the global main.vert or vertex_ext_input.vert fills for it. */
 	private static final Map<String, String> INPUTS = Map.of(
 			"gl_Vertex", "silentfix_Vertex",
 			"gl_Color", "silentfix_Color",
@@ -37,11 +32,8 @@ public final class GlslVertexPatcher {
 			"at_midBlock", "silentfix_MidBlock");
 
 	/**
-	 * @param packVertexSource     the pack program's vertex source, already preprocessed
-	 * @param flywheelVertexSource the full source Flywheel assembled for the program
-	 * @param shadow               whether the program draws the shadow pass
-	 * @param embedded             whether the program draws in an embedded context
-	 * @param lightShader          the material's light shader, which picks smooth or flat light
+	 * One vertex shader running the pack's preprocessed vertex program on Flywheel's vertex; the
+	 * pass and the light shader pick the defines main.vert reads.
 	 */
 	public String patch(String packVertexSource, String flywheelVertexSource, boolean shadow, boolean embedded, LightShader lightShader) {
 		Matcher version = VERSION.matcher(packVertexSource);
@@ -65,9 +57,8 @@ public final class GlslVertexPatcher {
 	}
 
 	/**
-	 * Drops the pack's attribute declaration of an input, if any, and reads the replacement
-	 * instead. A declared input is read through a constructor of its declared type, so that a
-	 * pack declaring mc_Entity as ivec2 or vec3 still gets the type it expects.
+	 * Drops the pack's declaration of an input and reads the replacement through a constructor of
+	 * the declared type, so a pack declaring mc_Entity as ivec2 or vec3 gets that type.
 	 */
 	private static String replaceInput(String pack, String input, String replacement) {
 		Matcher declaration = Pattern.compile("^[ \\t]*(?:layout\\s*\\([^)]*\\)\\s*)?(?:attribute|in)\\s+(?:(?:lowp|mediump|highp)\\s+)?(\\w+)\\s+"

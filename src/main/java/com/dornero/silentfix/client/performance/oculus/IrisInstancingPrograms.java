@@ -1,9 +1,7 @@
 /*
- * Holds the instancing programs built from the active shader pack. reload builds the compilation
- * harness at the end of Flywheel's program reload, and kill deletes it at the start. Programs
- * compile on first use, one per instance type, context, light shader and pass. They wrap shaders
- * that Iris owns, so deleteCompiledPrograms frees them when Iris destroys its pipeline but keeps
- * the instance, and the next pipeline compiles afresh.
+ * Holds the instancing programs built from the active shader pack, one per instance type,
+ * context, light shader and pass, compiled on first use. Flywheel's reload kills and rebuilds
+ * them; when Iris destroys its pipeline, whose shaders they wrap, only the compiled programs go.
  */
 package com.dornero.silentfix.client.performance.oculus;
 

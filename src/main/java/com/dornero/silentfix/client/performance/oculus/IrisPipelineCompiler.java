@@ -1,9 +1,8 @@
 /*
- * Compiles the vertex shader of one instancing program for the shader pack. The components follow
- * Flywheel's instancing order, with IrisVertexLayout's input and main in place of Flywheel's and
- * the extra vertex components after the instance shader. The shader is compiled through the given
- * cache, under a name unique per key, and linked with the given linker, which
- * IrisCompilationHarness has configured for the key; the fragment stage is the shader pack's own.
+ * Compiles the vertex shader of one shader-pack instancing program from Flywheel's instancing
+ * components, with IrisVertexLayout's input and main in place of Flywheel's, under a name unique
+ * per key, and links it with the linker IrisCompilationHarness configured for the key. The
+ * fragment stage is the shader pack's own.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
@@ -36,10 +35,7 @@ public final class IrisPipelineCompiler implements CompilationHarness.KeyCompile
 		this.vertexComponents = vertexComponents;
 	}
 
-	/**
-	 * The harness compiling every program of the shader pack, with extra vertex components placed
-	 * after each instance shader.
-	 */
+	/** The harness for the shader pack's programs, with extra vertex components after the instance shader. */
 	public static IrisCompilationHarness create(ShaderSources sources, List<SourceComponent> vertexComponents) {
 		return new IrisCompilationHarness("iris_instancing", sources, new IrisPipelineCompiler(vertexComponents));
 	}
@@ -63,10 +59,7 @@ public final class IrisPipelineCompiler implements CompilationHarness.KeyCompile
 		});
 	}
 
-	/**
-	 * For example flywheel_instance_oriented_embedded_flywheel_light_smooth_shadow. Iris builds
-	 * shader names into resource paths, so only lower-case letters, digits and _ are used.
-	 */
+	/** Like flywheel_instance_oriented_embedded_flywheel_light_smooth_shadow: Iris needs a resource path. */
 	private static String name(ProgramKey key) {
 		return fileName(key.instanceType().vertexShader()) + "_" + key.contextShader().nameLowerCase() + "_"
 				+ fileName(key.light().source()) + (key.shadow() ? "_shadow" : "");
@@ -80,10 +73,7 @@ public final class IrisPipelineCompiler implements CompilationHarness.KeyCompile
 		return file.replaceAll("[^a-z0-9_]", "_");
 	}
 
-	/**
-	 * What one program depends on: the instance type, the context, the material's light shader
-	 * and whether it draws the shadow pass.
-	 */
+	/** What one program depends on. */
 	public record ProgramKey(InstanceType<?> instanceType, ContextShader contextShader, LightShader light, boolean shadow) {
 	}
 }

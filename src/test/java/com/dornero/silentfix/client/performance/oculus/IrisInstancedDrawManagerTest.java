@@ -86,10 +86,10 @@ class IrisInstancedDrawManagerTest {
         assertEquals(expected, setUp(setting, pack, loaded).isSupported());
     }
 
-    /** Without the programs, the factory gives Flywheel's stock engine, whose draws need GL and are not made here. */
+    /** Without the programs, the factory gives Flywheel's stock engine, which makes no draws here (GL). */
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
-    void factoryEnginePoolsInIrisPoolUntilDeleted(boolean loaded) {
+    void factoryEngineDrawsFromIrisPoolUntilDeleted(boolean loaded) {
         var engine = (EngineImpl) setUp(true, true, loaded).createEngine(null);
         var environment = new Environment() {
             public ContextShader contextShader() { return ContextShader.DEFAULT; }
@@ -104,10 +104,10 @@ class IrisInstancedDrawManagerTest {
         var instancer = (InstancedInstancer<?>) engine.instancer(environment, type, model, VisualType.ENTITY, 0);
         instancer.createInstance();
         engine.setupRender(null);
-        var meshes = instancer.draws().stream().map(InstancedDraw::mesh).toList();
-        assertEquals(loaded ? List.of(4 * 52) : List.of(), meshes.stream().map(MeshPool.PooledMesh::byteSize).toList());
+        var draws = instancer.draws();
+        assertEquals(loaded ? List.of(4 * 52) : List.of(), draws.stream().map(draw -> draw.mesh().byteSize()).toList());
         engine.delete();
-        assertTrue(meshes.stream().allMatch(MeshPool.PooledMesh::isInvalid));
+        assertTrue(draws.stream().allMatch(InstancedDraw::deleted));
     }
 
     @ParameterizedTest
@@ -141,7 +141,6 @@ class IrisInstancedDrawManagerTest {
         var pool = new IrisMeshPool();
         var mesh = pool.alloc(MESH);
         assertEquals(4 * 52, mesh.byteSize());
-        mesh.acquire();
         var dirty = MemoryBlock.malloc(4 * 52);
         memSet(dirty.ptr(), 0x7F, 4 * 52);
         dirty.free();

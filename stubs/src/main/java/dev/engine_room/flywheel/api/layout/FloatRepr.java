@@ -1,18 +1,10 @@
-/* Flywheel's FloatRepr stand-in: how a value the shader reads as float is stored. */
+/* Flywheel's FloatRepr stand-in: how a value the shader reads as float is stored, by byte size. */
 package dev.engine_room.flywheel.api.layout;
 
-import dev.engine_room.flywheel.backend.gl.GlNumericType;
-
 public enum FloatRepr {
-    BYTE(GlNumericType.BYTE, false), NORMALIZED_BYTE(GlNumericType.BYTE, true),
-    NORMALIZED_UNSIGNED_BYTE(GlNumericType.UBYTE, true), SHORT(GlNumericType.SHORT, false),
-    UNSIGNED_SHORT(GlNumericType.USHORT, false), FLOAT(GlNumericType.FLOAT, false);
+    BYTE(1), NORMALIZED_BYTE(1), NORMALIZED_UNSIGNED_BYTE(1), SHORT(2), UNSIGNED_SHORT(2), FLOAT(4);
 
-    public final GlNumericType type;
-    public final boolean normalized;
+    public final int byteSize;
 
-    FloatRepr(GlNumericType type, boolean normalized) {
-        this.type = type;
-        this.normalized = normalized;
-    }
+    FloatRepr(int byteSize) { this.byteSize = byteSize; }
 }

@@ -12,7 +12,7 @@ public final class LayoutBuilder {
     public static LayoutBuilder create() { return new LayoutBuilder(); }
 
     public LayoutBuilder vector(String name, FloatRepr repr, int count) {
-        int align = repr.type.byteWidth;
+        int align = repr.byteSize;
         int offset = (size + align - 1) / align * align;
         elements.add(new Layout.Element(name, repr, count, offset));
         size = offset + align * count;

@@ -1,16 +1,13 @@
-/* Flywheel's AbstractInstancer stand-in: the instances made for one instancer key. */
+/* Flywheel's AbstractInstancer stand-in: counts the instances made for one instancer key. */
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.backend.engine.embed.Environment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AbstractInstancer<I extends Instance> implements InstanceHandle {
     public final InstanceType<I> type;
     public final Environment environment;
-    private final List<I> instances = new ArrayList<>();
+    private int instanceCount;
 
     protected AbstractInstancer(InstancerKey<I> key) {
         type = key.type();
@@ -18,11 +15,10 @@ public abstract class AbstractInstancer<I extends Instance> implements InstanceH
     }
 
     public I createInstance() {
-        I instance = type.create(this);
-        instances.add(instance);
-        return instance;
+        instanceCount++;
+        return type.create(this);
     }
 
-    public int instanceCount() { return instances.size(); }
-    public void delete() { instances.clear(); }
+    public int instanceCount() { return instanceCount; }
+    public void delete() { instanceCount = 0; }
 }

@@ -1,7 +1,4 @@
-/*
- * Flywheel's MeshPool stand-in: meshes share one vertex buffer; flush uploads them all through the vertex view
- * in one malloc'd block. A mesh leaves once its last draw releases it.
- */
+/* Flywheel's MeshPool stand-in: flush uploads all meshes through the vertex view in one malloc'd block. */
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.model.Mesh;
@@ -25,7 +22,6 @@ public class MeshPool {
 
     public void flush() {
         if (dirty) {
-            meshes.values().removeIf(mesh -> mesh.deleted);
             uploadAll();
             dirty = false;
         }
@@ -62,8 +58,6 @@ public class MeshPool {
 
     public class PooledMesh {
         private final Mesh mesh;
-        private int references;
-        private boolean deleted;
 
         private PooledMesh(Mesh mesh) {
             this.mesh = mesh;
@@ -72,15 +66,6 @@ public class MeshPool {
 
         public int vertexCount() { return mesh.vertexCount(); }
         public int byteSize() { return mesh.vertexCount() * InternalVertex.STRIDE; }
-        public boolean isInvalid() { return deleted; }
-        public void acquire() { references++; }
-
-        public void release() {
-            if (--references == 0) {
-                deleted = dirty = true;
-            }
-        }
-
         public void draw(int instanceCount) { }
     }
 }

@@ -7,6 +7,6 @@ import net.irisshaders.iris.helpers.StringPair;
 
 public class StandardMacros {
     public static List<StringPair> createStandardEnvironmentDefines() {
-        return List.of(new StringPair("MC_VERSION", "12001"), new StringPair("IS_IRIS", ""));
+        return List.of(new StringPair("MC_VERSION", "12001"));
     }
 }

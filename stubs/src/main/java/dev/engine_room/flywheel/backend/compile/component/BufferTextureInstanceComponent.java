@@ -12,13 +12,11 @@ public record BufferTextureInstanceComponent(InstanceType<?> type) implements So
     }
 
     public String source() {
-        StringBuilder out = new StringBuilder("uniform usamplerBuffer _flw_instances;\nFlwInstance _flw_unpackInstance(int index) {\n"
-                + "    FlwInstance i;\n");
-        int word = 0;
+        StringBuilder out = new StringBuilder("uniform usamplerBuffer _flw_instances;\nFlwInstance _flw_unpackInstance(int index) {\n")
+                .append("    FlwInstance i;\n    int w = index * ").append((type.layout().byteSize() + 3) / 4).append(";\n");
         for (var e : type.layout().elements()) {
             for (int c = 0; c < e.size(); c++) {
-                out.append("    i.").append(e.name()).append('[').append(c).append("] = uintBitsToFloat(texelFetch(_flw_instances, index * ")
-                        .append((type.layout().byteSize() + 3) / 4).append(" + ").append(word++).append(").x);\n");
+                out.append("    i.").append(e.name()).append('[').append(c).append("] = uintBitsToFloat(texelFetch(_flw_instances, w++).x);\n");
             }
         }
         return out.append("    return i;\n}\n").toString();

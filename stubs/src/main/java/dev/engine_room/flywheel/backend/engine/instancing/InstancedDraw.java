@@ -1,4 +1,4 @@
-/* Flywheel's InstancedDraw stand-in: an instancer's pooled mesh and material, the mesh held until deleted. */
+/* Flywheel's InstancedDraw stand-in: an instancer's pooled mesh and material. */
 package dev.engine_room.flywheel.backend.engine.instancing;
 
 import dev.engine_room.flywheel.api.material.Material;
@@ -18,23 +18,11 @@ public class InstancedDraw {
         this.mesh = mesh;
         this.groupKey = groupKey;
         this.material = material;
-        mesh.acquire();
     }
 
     public Material material() { return material; }
     public MeshPool.PooledMesh mesh() { return mesh; }
     public boolean deleted() { return deleted; }
-
-    public void render(TextureBuffer instanceBuffer) {
-        if (!mesh.isInvalid()) {
-            mesh.draw(instancer.instanceCount());
-        }
-    }
-
-    public void delete() {
-        if (!deleted) {
-            deleted = true;
-            mesh.release();
-        }
-    }
+    public void render(TextureBuffer instanceBuffer) { mesh.draw(instancer.instanceCount()); }
+    public void delete() { deleted = true; }
 }

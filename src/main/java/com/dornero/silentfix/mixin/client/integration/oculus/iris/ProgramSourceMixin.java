@@ -1,7 +1,6 @@
 /*
- * Adds ProgramSourceAccess to Iris's ProgramSource. The properties and blend-mode override that
- * the constructor receives only feed Iris's program directives and are not stored, so they are
- * kept here when construction ends, as IrisProgramLinker needs them for its patched sources.
+ * Adds ProgramSourceAccess to Iris's ProgramSource: Iris does not store the properties and
+ * blend-mode override its constructor receives, so they are kept here for IrisProgramLinker.
  */
 package com.dornero.silentfix.mixin.client.integration.oculus.iris;
 
