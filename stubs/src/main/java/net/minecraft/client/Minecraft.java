@@ -5,7 +5,6 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 
@@ -13,7 +12,6 @@ public class Minecraft {
     private static final Minecraft instance = new Minecraft();
 
     public LocalPlayer f_91074_;
-    public ClientLevel f_91073_;
     public final Options f_91066_ = new Options();
     private final BlockEntityRenderDispatcher f_167845_ = new BlockEntityRenderDispatcher();
     /** Stand-in's window, which a run or a test may replace. */

@@ -44,23 +44,7 @@ public class CompoundTag implements Tag {
         tags.put(key, StringTag.m_129297_(value));
     }
 
-    public String m_128461_(String key) {
-        return tags.get(key) instanceof StringTag string ? string.data : "";
-    }
-
-    public CompoundTag m_128469_(String key) {
-        return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
-    }
-
-    public void m_128362_(String key, UUID value) {
-        tags.put(key, NbtUtils.m_129226_(value));
-    }
-
     public UUID m_128342_(String key) {
         return NbtUtils.m_129233_(m_128423_(key));
-    }
-
-    public boolean m_128456_() {
-        return tags.isEmpty();
     }
 }

@@ -14,8 +14,6 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public String getActiveNamespace() { return activeNamespace; }
-
     public void setActiveContainer(String modId) { activeNamespace = modId; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

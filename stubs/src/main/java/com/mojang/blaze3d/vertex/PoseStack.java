@@ -34,15 +34,6 @@ public class PoseStack {
         m_85850_().normal.rotate(rotation);
     }
 
-    public void m_85836_() {
-        Pose last = m_85850_();
-        poses.push(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
-    }
-
-    public void m_85849_() {
-        poses.pop();
-    }
-
     public Pose m_85850_() {
         return poses.peek();
     }

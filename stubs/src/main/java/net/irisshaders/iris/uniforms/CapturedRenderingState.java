@@ -8,7 +8,7 @@ public class CapturedRenderingState {
 
     private final Matrix4f gbufferModelView = new Matrix4f();
     private final Matrix4f gbufferProjection = new Matrix4f();
-    private float tickDelta;
+    private final float tickDelta = 0;
     private int currentRenderedEntity = -1;
     private int currentRenderedBlockEntity;
     private int currentRenderedItem = -1;
@@ -17,24 +17,12 @@ public class CapturedRenderingState {
         return gbufferModelView;
     }
 
-    public void setGbufferModelView(Matrix4f matrix) {
-        gbufferModelView.set(matrix);
-    }
-
     public Matrix4f getGbufferProjection() {
         return gbufferProjection;
     }
 
-    public void setGbufferProjection(Matrix4f matrix) {
-        gbufferProjection.set(matrix);
-    }
-
     public float getTickDelta() {
         return tickDelta;
-    }
-
-    public void setTickDelta(float tickDelta) {
-        this.tickDelta = tickDelta;
     }
 
     public int getCurrentRenderedEntity() {

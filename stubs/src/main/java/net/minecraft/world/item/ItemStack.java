@@ -35,10 +35,6 @@ public final class ItemStack {
         return m_41619_() ? 0 : count;
     }
 
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
     public CompoundTag m_41784_() {
         if (tag == null) {
             tag = new CompoundTag();
@@ -49,14 +45,6 @@ public final class ItemStack {
     public ItemStack m_41714_(Component name) {
         hoverName = name;
         return this;
-    }
-
-    public boolean m_41788_() {
-        return hoverName != null;
-    }
-
-    public Component m_41786_() {
-        return hoverName;
     }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {

@@ -52,13 +52,6 @@ public class Level implements LevelAccessor {
         blockEntity.m_142339_(this);
     }
 
-    public void m_46747_(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.m_7651_();
-        }
-    }
-
     public LevelChunk m_46745_(BlockPos pos) {
         return chunks.computeIfAbsent(new ChunkPos(pos), chunkPos -> new LevelChunk(this, chunkPos));
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft's LevelChunk: a chunk of a level, and the ticker that binds a block entity to its ticker.
+ * Stand-in for Minecraft's LevelChunk: a chunk of a level (nothing here reads it), and the ticker that binds a block entity to its ticker.
  */
 package net.minecraft.world.level.chunk;
 
@@ -10,16 +10,7 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.TickingBlockEntity;
 
 public class LevelChunk {
-    private final Level level;
-    private final ChunkPos pos;
-
     public LevelChunk(Level level, ChunkPos pos) {
-        this.level = level;
-        this.pos = pos;
-    }
-
-    public ChunkPos m_7697_() {
-        return pos;
     }
 
     public static class BoundTickingBlockEntity<T extends BlockEntity> implements TickingBlockEntity {

@@ -37,10 +37,6 @@ public abstract class BlockEntity implements IForgeBlockEntity, Cullable {
         f_58857_ = level;
     }
 
-    public boolean m_58898_() {
-        return f_58857_ != null;
-    }
-
     public BlockPos m_58899_() {
         return f_58858_;
     }

@@ -30,9 +30,5 @@ public abstract class BlockBehaviour {
         public Block m_60734_() {
             return owner;
         }
-
-        public boolean m_60713_(Block block) {
-            return owner == block;
-        }
     }
 }
