@@ -86,8 +86,8 @@ public final class DistanceCulling {
 
     private static boolean isFar(BlockEntity blockEntity, Radius radius) {
         BlockPos pos = blockEntity.m_58899_();
-        if (gap(pos.m_123341_(), pos.m_123341_(), radius.x) <= radius.chunks
-            && gap(pos.m_123343_(), pos.m_123343_(), radius.z) <= radius.chunks) {
+        if (gap(pos.m_123341_(), pos.m_123341_() + 1, radius.x) <= radius.chunks
+            && gap(pos.m_123343_(), pos.m_123343_() + 1, radius.z) <= radius.chunks) {
             return false;
         }
 
@@ -96,8 +96,8 @@ public final class DistanceCulling {
             || gap(box.f_82290_, box.f_82293_, radius.z) > radius.chunks;
     }
 
-    // Chunks between the player's chunk and the nearest chunk of the span [min, max] on one axis.
+    // Chunks between the player's chunk and the nearest chunk of the span [min, max) on one axis.
     private static int gap(double min, double max, int chunk) {
-        return Math.max(0, Math.max(((int) Math.floor(min) >> 4) - chunk, chunk - ((int) Math.floor(max) >> 4)));
+        return Math.max(0, Math.max(((int) Math.floor(min) >> 4) - chunk, chunk - ((int) Math.ceil(max) - 1 >> 4)));
     }
 }

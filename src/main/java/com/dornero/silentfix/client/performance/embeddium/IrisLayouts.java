@@ -56,8 +56,8 @@ final class IrisLayouts {
 
     /**
      * The tangent of a quad from the position and uv deltas of its first three vertices, packed as
-     * four signed-normalized bytes x, y, z, w; w is -1 when the uv frame is mirrored against the
-     * normal, else 1.
+     * four signed-normalized bytes x, y, z, w; w is the sign of bitangent . (tangent x normal), as
+     * Iris packs it.
      */
     static int tangent(float nx, float ny, float nz,
             float x0, float y0, float z0, float u0, float v0,
@@ -76,8 +76,8 @@ final class IrisLayouts {
             ty /= length;
             tz /= length;
         }
-        // Handedness: the sign of (normal x tangent) . bitangent.
-        float handedness = (ny * tz - nz * ty) * bx + (nz * tx - nx * tz) * by + (nx * ty - ny * tx) * bz;
+        // Handedness: the sign of (tangent x normal) . bitangent.
+        float handedness = (ty * nz - tz * ny) * bx + (tz * nx - tx * nz) * by + (tx * ny - ty * nx) * bz;
         return NormI8.pack(tx, ty, tz) | (handedness < 0 ? 0x81 : 0x7F) << 24;
     }
 

@@ -9,6 +9,7 @@ package com.dornero.silentfix.client.performance.oculus;
 import dev.engine_room.flywheel.api.material.LightShader;
 import dev.engine_room.flywheel.lib.material.LightShaders;
 
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +31,14 @@ public final class GlslVertexPatcher {
 			"mc_midTexCoord", "silentfix_MidTexCoord",
 			"at_tangent", "silentfix_Tangent",
 			"at_midBlock", "silentfix_MidBlock");
+	/** The core-profile inputs, read from the same globals; chunkOffset is zero, as positions are camera-relative. */
+	private static final Map<String, String> CORE_INPUTS = Map.of(
+			"vaPosition", "silentfix_Vertex",
+			"vaColor", "silentfix_Color",
+			"vaUV0", "silentfix_TexCoord",
+			"vaUV2", "silentfix_LightCoord",
+			"vaNormal", "silentfix_Normal",
+			"chunkOffset", "0.0");
 
 	/**
 	 * One vertex shader running the pack's preprocessed vertex program on Flywheel's vertex; the
@@ -50,8 +59,10 @@ public final class GlslVertexPatcher {
 		pack = MAIN.matcher(pack).replaceAll("void silentfix_packMain()");
 		// Iris would rewrite ftransform() with its own position attribute, which is never bound here.
 		pack = FTRANSFORM.matcher(pack).replaceAll("(gl_ProjectionMatrix * gl_ModelViewMatrix * gl_Vertex)");
-		for (Map.Entry<String, String> input : INPUTS.entrySet()) {
-			pack = replaceInput(pack, input.getKey(), input.getValue());
+		for (Map<String, String> inputs : List.of(INPUTS, CORE_INPUTS)) {
+			for (Map.Entry<String, String> input : inputs.entrySet()) {
+				pack = replaceInput(pack, input.getKey(), input.getValue());
+			}
 		}
 		return out.append(pack).append("\nvoid main() {\n\tsilentfix_flwMain();\n\tsilentfix_packMain();\n}\n").toString();
 	}
@@ -61,7 +72,7 @@ public final class GlslVertexPatcher {
 	 * the declared type, so a pack declaring mc_Entity as ivec2 or vec3 gets that type.
 	 */
 	private static String replaceInput(String pack, String input, String replacement) {
-		Matcher declaration = Pattern.compile("^[ \\t]*(?:layout\\s*\\([^)]*\\)\\s*)?(?:attribute|in)\\s+(?:(?:lowp|mediump|highp)\\s+)?(\\w+)\\s+"
+		Matcher declaration = Pattern.compile("^[ \\t]*(?:layout\\s*\\([^)]*\\)\\s*)?(?:attribute|in|uniform)\\s+(?:(?:lowp|mediump|highp)\\s+)?(\\w+)\\s+"
 				+ input + "\\s*;.*\\R?", Pattern.MULTILINE).matcher(pack);
 		String read = replacement;
 		if (declaration.find()) {

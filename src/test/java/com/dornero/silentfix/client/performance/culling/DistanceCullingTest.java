@@ -55,7 +55,7 @@ class DistanceCullingTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"192, 0, 192, false", "208, 0, 208, true", "-208, 0, -208, true", "0, 208, 0, true", "80, 0, 500, false"})
+    @CsvSource({"192, 0, 192, false", "208, 0, 208, true", "-208, 0, -208, true", "-193, 0, -193, true", "0, 208, 0, true", "80, 0, 500, false"})
     void culledOnlyWithChunkAndWholeBoxOutsideRadius(int x, int z, int boxX, boolean culled) {
         assertEquals(culled, isDistanceCulled(joined(x, z, boxX)));
     }

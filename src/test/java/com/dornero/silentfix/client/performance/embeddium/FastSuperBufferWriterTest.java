@@ -128,10 +128,10 @@ class FastSuperBufferWriterTest {
         try {
             var t = render(buffer(UP), new Recorder(IrisVertexFormats.TERRAIN));
             var e = render(buffer(UP), new Recorder(IrisVertexFormats.ENTITY));
-            // Tangent +x, w -1: uv (+x, +z) is mirrored against the up normal.
+            // Tangent +x, w 1: the bitangent +z is tangent x up normal.
             for (int i = 0; i < 4; i++) {
-                assertEquals(List.of(-1, .5f, .5f, 0x8100007F, 0), read(t, i * 52 + 32, "iffii"));
-                assertEquals(List.of(0x20001, LIGHT, UP, 5, 6, 4464, .5f, .5f, 0x8100007F),
+                assertEquals(List.of(-1, .5f, .5f, 0x7F00007F, 0), read(t, i * 52 + 32, "iffii"));
+                assertEquals(List.of(0x20001, LIGHT, UP, 5, 6, 4464, .5f, .5f, 0x7F00007F),
                         read(e, i * 56 + 24, "iiisssffi"));
             }
         } finally {

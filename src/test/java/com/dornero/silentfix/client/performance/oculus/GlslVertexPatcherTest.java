@@ -29,7 +29,9 @@ class GlslVertexPatcherTest {
     @ParameterizedTest
     @CsvSource(delimiter = '|', value = {"x = gl_MultiTexCoord2; | x = silentfix_LightCoord;",
             "attribute vec3 mc_Entity;\\nx = mc_Entity.x; | x = vec3(silentfix_Entity).x;",
-            "x = ftransform(); | x = (gl_ProjectionMatrix * gl_ModelViewMatrix * silentfix_Vertex);"})
+            "x = ftransform(); | x = (gl_ProjectionMatrix * gl_ModelViewMatrix * silentfix_Vertex);",
+            "in vec3 vaPosition;\\nin vec2 vaUV0;\\nuniform vec3 chunkOffset;\\nx = vec4(vaPosition + chunkOffset, vaUV0); | "
+                    + "x = vec4(vec3(silentfix_Vertex) + vec3(0.0), vec2(silentfix_TexCoord));"})
     void packInputsReadFlywheelValuesUndeclared(String pack, String patched) {
         String out = patch(pack.replace("\\n", "\n"), false, false, LightShaders.FLAT);
         assertTrue(out.contains("\n" + patched + "\n") && !out.contains(" mc_Entity;"), out);
