@@ -4,7 +4,6 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,16 +31,6 @@ public class NonNullList<E> extends AbstractList<E> {
     @Override
     public E set(int index, E value) {
         return list.set(index, value);
-    }
-
-    @Override
-    public void add(int index, E value) {
-        list.add(index, value);
-    }
-
-    @Override
-    public E remove(int index) {
-        return list.remove(index);
     }
 
     @Override

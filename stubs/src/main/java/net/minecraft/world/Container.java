@@ -6,11 +6,7 @@ package net.minecraft.world;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container extends Clearable {
-    int m_6643_();
-
     boolean m_7983_();
-
-    ItemStack m_8020_(int slot);
 
     void m_6836_(int slot, ItemStack stack);
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Entity Culling's Cullable, which that mod adds to Entity and BlockEntity by mixin: the culled and
- * out-of-camera flags, and a short forced-visible window after setTimeout.
+ * Stand-in for Entity Culling's Cullable, which that mod adds to Entity and BlockEntity by mixin: the culled flag,
+ * and a short forced-visible window after setTimeout.
  */
 package dev.tr7zw.entityculling.access;
 
@@ -12,8 +12,4 @@ public interface Cullable {
     void setCulled(boolean value);
 
     boolean isCulled();
-
-    void setOutOfCamera(boolean value);
-
-    boolean isOutOfCamera();
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft's ShaderInstance: a GL program id and whether it is applied; no GL runs here.
+ * Stand-in for Minecraft's ShaderInstance: a GL program id; applying and clearing it are GL, none here.
  */
 package net.minecraft.client.renderer;
 
@@ -7,17 +7,14 @@ public class ShaderInstance {
     private static int nextId = 1;
 
     private final int id = nextId++;
-    public boolean applied;
 
     public int m_108943_() {
         return id;
     }
 
     public void m_173363_() {
-        applied = true;
     }
 
     public void m_173362_() {
-        applied = false;
     }
 }

@@ -16,7 +16,6 @@ public abstract class Entity implements Cullable {
     private double z;
     private long lastForcedVisible;
     private boolean culled;
-    private boolean outOfCamera;
 
     public Entity(EntityType<?> type, Level level) {
         f_19853_ = level;
@@ -62,15 +61,5 @@ public abstract class Entity implements Cullable {
     @Override
     public boolean isCulled() {
         return culled;
-    }
-
-    @Override
-    public void setOutOfCamera(boolean value) {
-        outOfCamera = value;
-    }
-
-    @Override
-    public boolean isOutOfCamera() {
-        return outOfCamera;
     }
 }

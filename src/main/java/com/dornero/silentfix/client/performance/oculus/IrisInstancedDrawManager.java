@@ -2,53 +2,69 @@
  * Flywheel's instancing draw manager made for shader packs. Its meshes live in one IrisMeshPool, so
  * they keep Iris' extended vertex data, bound once to its vertex array. Each draw is made with the
  * IrisProgram that IrisInstancingPrograms gives for the draw's instance type, its environment's
- * context, its material's light and the current pass; the program is bound before the draw and
- * cleared after it. A shader failure kills the Iris programs.
+ * context, its material's light and the current pass, after the uniform, light, texture and
+ * material set-up that Flywheel's own instancing manager makes; the program is cleared after the
+ * draw. The breaking overlay is drawn with Flywheel's own crumbling programs, on a second vertex
+ * array bound to the pool in Flywheel's layout. A shader failure kills the Iris programs and has
+ * Flywheel pick its backend again.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
 import dev.engine_room.flywheel.api.backend.Engine;
 import dev.engine_room.flywheel.api.instance.Instance;
 import dev.engine_room.flywheel.api.model.Model;
-import dev.engine_room.flywheel.api.visualization.VisualType;
 import dev.engine_room.flywheel.backend.Samplers;
+import dev.engine_room.flywheel.backend.compile.ContextShader;
+import dev.engine_room.flywheel.backend.compile.InstancingPrograms;
+import dev.engine_room.flywheel.backend.engine.CommonCrumbling;
 import dev.engine_room.flywheel.backend.engine.DrawManager;
 import dev.engine_room.flywheel.backend.engine.GroupKey;
 import dev.engine_room.flywheel.backend.engine.InstancerKey;
 import dev.engine_room.flywheel.backend.engine.LightStorage;
+import dev.engine_room.flywheel.backend.engine.MaterialRenderState;
+import dev.engine_room.flywheel.backend.engine.TextureBinder;
 import dev.engine_room.flywheel.backend.engine.embed.EnvironmentStorage;
 import dev.engine_room.flywheel.backend.engine.instancing.InstancedDraw;
 import dev.engine_room.flywheel.backend.engine.instancing.InstancedInstancer;
+import dev.engine_room.flywheel.backend.engine.instancing.InstancedLight;
+import dev.engine_room.flywheel.backend.engine.uniform.Uniforms;
 import dev.engine_room.flywheel.backend.gl.TextureBuffer;
 import dev.engine_room.flywheel.backend.gl.array.GlVertexArray;
+import dev.engine_room.flywheel.lib.material.SimpleMaterial;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.ModelBakery;
 
 public final class IrisInstancedDrawManager extends DrawManager<InstancedInstancer<?>> {
 	/**
-	 * The draws of each visual type, in the order their instancers were initialized.
+	 * Every draw, in the order their instancers were initialized.
 	 */
-	private final Map<VisualType, List<InstancedDraw>> stages = new EnumMap<>(VisualType.class);
+	private final List<InstancedDraw> draws = new ArrayList<>();
 	private final IrisInstancingPrograms programs;
+	private final InstancingPrograms crumblingPrograms = InstancingPrograms.get();
 	private final IrisMeshPool meshPool = new IrisMeshPool();
 	private final GlVertexArray vao = GlVertexArray.create();
+	private final GlVertexArray crumblingVao = GlVertexArray.create();
 	private final TextureBuffer instanceTexture = new TextureBuffer();
+	private final InstancedLight light = new InstancedLight();
 
 	public IrisInstancedDrawManager(IrisInstancingPrograms programs) {
 		this.programs = programs;
 		meshPool.bind(vao);
+		meshPool.bindFlywheelLayout(crumblingVao);
 	}
 
 	/**
-	 * Initializes new instancers, then deletes those left without instances, so that their
-	 * meshes leave the pool, uploads the instances of the others and uploads the pool.
+	 * Initializes new instancers, then deletes those left without instances, so that their meshes
+	 * leave the pool, uploads the instances of the others, the pool and the light, and draws. The
+	 * shadow flag is read once, since the whole frame's draws are made in one pass.
 	 */
 	@Override
-	public void flush(LightStorage lightStorage, EnvironmentStorage environmentStorage) {
-		super.flush(lightStorage, environmentStorage);
+	public void render(LightStorage lightStorage, EnvironmentStorage environmentStorage) {
+		super.render(lightStorage, environmentStorage);
 
 		instancers.values().removeIf(instancer -> {
 			if (instancer.instanceCount() > 0) {
@@ -58,42 +74,66 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 			instancer.delete();
 			return true;
 		});
-		stages.values().forEach(draws -> draws.removeIf(InstancedDraw::deleted));
+		draws.removeIf(InstancedDraw::deleted);
 
 		meshPool.flush();
-	}
-
-	/**
-	 * Draws the visual type's instances. The shadow flag is read once, since the whole stage is
-	 * drawn in one pass.
-	 */
-	@Override
-	public void render(VisualType visualType) {
-		List<InstancedDraw> draws = stages.get(visualType);
-		if (draws == null || draws.isEmpty()) {
+		light.flush(lightStorage);
+		if (draws.isEmpty()) {
 			return;
 		}
 
 		boolean shadow = ShaderInstancing.isRenderingShadow();
+		Uniforms.bindAll();
 		vao.bindForDraw();
+		TextureBinder.bindLightAndOverlay();
+		light.bind();
 		for (InstancedDraw draw : draws) {
 			var environment = draw.groupKey.environment();
 			IrisProgram program = programs.get(draw.groupKey.instanceType(), environment.contextShader(),
 					draw.material().light(), shadow);
 			program.bind();
 			environment.setupDraw(program);
+			MaterialRenderState.setup(draw.material());
 			Samplers.INSTANCE_BUFFER.makeActive();
 			draw.render(instanceTexture);
 			program.clear();
 		}
+		MaterialRenderState.reset();
+		TextureBinder.resetLightAndOverlay();
 	}
 
 	/**
-	 * The Iris programs have no crumbling variant, so block-breaking overlays are not drawn on
-	 * instanced visuals.
+	 * Draws each breaking instance once per mesh with Flywheel's crumbling program and the breaking
+	 * texture of its progress, grouped so that programs and textures change least.
 	 */
 	@Override
 	public void renderCrumbling(List<Engine.CrumblingBlock> crumblingBlocks) {
+		var byType = doCrumblingSort(crumblingBlocks, state -> state instanceof InstancedInstancer<?> instancer ? instancer : null);
+		if (byType.isEmpty()) {
+			return;
+		}
+
+		var crumblingMaterial = SimpleMaterial.builder();
+		Uniforms.bindAll();
+		crumblingVao.bindForDraw();
+		TextureBinder.bindLightAndOverlay();
+		byType.forEach((group, byProgress) -> byProgress.int2ObjectEntrySet().forEach(progress -> {
+			Samplers.CRUMBLING.makeActive();
+			TextureBinder.bind(ModelBakery.f_119228_.get(progress.getIntKey()));
+			for (var instance : progress.getValue()) {
+				for (InstancedDraw draw : instance.getFirst().draws()) {
+					CommonCrumbling.applyCrumblingProperties(crumblingMaterial, draw.material());
+					var program = crumblingPrograms.get(group.instanceType(), ContextShader.CRUMBLING, crumblingMaterial);
+					program.bind();
+					program.setInt("_flw_baseInstance", instance.getSecond().index);
+					MaterialRenderState.setup(crumblingMaterial);
+					Samplers.INSTANCE_BUFFER.makeActive();
+					draw.renderOne(instanceTexture);
+				}
+			}
+		}));
+		MaterialRenderState.reset();
+		TextureBinder.resetLightAndOverlay();
 	}
 
 	@Override
@@ -108,7 +148,6 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 	protected <I extends Instance> void initialize(InstancerKey<I> key, InstancedInstancer<?> instancer) {
 		instancer.init();
 
-		List<InstancedDraw> draws = stages.computeIfAbsent(key.visualType(), type -> new ArrayList<>());
 		GroupKey<I> groupKey = new GroupKey<>(key.type(), key.environment());
 		List<Model.ConfiguredMesh> meshes = key.model().meshes();
 		for (int i = 0; i < meshes.size(); i++) {
@@ -120,21 +159,25 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 	}
 
 	/**
-	 * Drops the Iris programs, which turns the backend unsupported until Flywheel reloads them.
+	 * Drops the Iris programs, which turns the backend unsupported until Flywheel reloads them, and
+	 * has Flywheel pick its backend again.
 	 */
 	@Override
 	public void triggerFallback() {
 		IrisInstancingPrograms.kill();
+		Minecraft.m_91087_().f_91060_.m_109818_();
 	}
 
 	@Override
 	public void delete() {
 		instancers.values().forEach(InstancedInstancer::delete);
-		stages.clear();
+		draws.clear();
 
 		meshPool.delete();
 		instanceTexture.delete();
 		vao.delete();
+		crumblingVao.delete();
+		light.delete();
 
 		super.delete();
 	}

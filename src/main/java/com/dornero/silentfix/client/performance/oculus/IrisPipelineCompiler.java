@@ -2,18 +2,21 @@
  * Compiles the vertex shader of one shader-pack instancing program from Flywheel's instancing
  * components, with IrisVertexLayout's input and main in place of Flywheel's, under a name unique
  * per key, and links it with the linker IrisCompilationHarness configured for the key. The
- * fragment stage is the shader pack's own.
+ * fragment stage is the shader pack's own. After the link, Flywheel's uniform blocks and samplers
+ * are bound as Flywheel binds them in its own programs.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
 import dev.engine_room.flywheel.api.instance.InstanceType;
 import dev.engine_room.flywheel.api.material.LightShader;
+import dev.engine_room.flywheel.backend.Samplers;
 import dev.engine_room.flywheel.backend.compile.ContextShader;
 import dev.engine_room.flywheel.backend.compile.component.BufferTextureInstanceComponent;
 import dev.engine_room.flywheel.backend.compile.component.InstanceStructComponent;
 import dev.engine_room.flywheel.backend.compile.core.CompilationHarness;
 import dev.engine_room.flywheel.backend.compile.core.ProgramLinker;
 import dev.engine_room.flywheel.backend.compile.core.ShaderCache;
+import dev.engine_room.flywheel.backend.engine.uniform.Uniforms;
 import dev.engine_room.flywheel.backend.gl.GlCompat;
 import dev.engine_room.flywheel.backend.gl.shader.GlProgram;
 import dev.engine_room.flywheel.backend.gl.shader.GlShader;
@@ -55,8 +58,15 @@ public final class IrisPipelineCompiler implements CompilationHarness.KeyCompile
 		GlShader vertex = shaderCache.compile(GlCompat.MAX_GLSL_VERSION, ShaderType.VERTEX, name(key),
 				key.contextShader()::onCompile, components);
 		// The input shader fixes its attribute locations in GLSL, so preLink binds none.
-		return programLinker.link(List.of(vertex), program -> {
+		IrisProgram program = (IrisProgram) programLinker.link(List.of(vertex), linked -> {
 		});
+		Uniforms.setUniformBlockBindings(program);
+		program.bind();
+		program.setSamplerBinding("_flw_instances", Samplers.INSTANCE_BUFFER);
+		program.setSamplerBinding("_flw_lightLut", Samplers.LIGHT_LUT);
+		program.setSamplerBinding("_flw_lightSections", Samplers.LIGHT_SECTIONS);
+		program.clear();
+		return program;
 	}
 
 	/** Like flywheel_instance_oriented_embedded_flywheel_light_smooth_shadow: Iris needs a resource path. */

@@ -1,9 +1,10 @@
 /*
- * Shader instancing's draw side as the program joins it: backend, engines, extended meshes and pools, and the
- * MeshEmitter, ProgramSamplers and ShadowRenderer mixins. Draw calls need GL, so they are not run.
+ * Shader instancing's draw side as the program joins it: backend, engines and their frames, extended meshes and
+ * pools, and the MeshEmitter, ProgramSamplers and ShadowRenderer mixins. The stand-ins record what GL would do.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
+import static com.dornero.silentfix.client.performance.oculus.IrisInstancingProgramsTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.system.MemoryUtil.*;
 
@@ -14,17 +15,17 @@ import com.mojang.blaze3d.vertex.*;
 import dev.engine_room.flywheel.api.RenderContext;
 import dev.engine_room.flywheel.api.backend.*;
 import dev.engine_room.flywheel.api.instance.*;
-import dev.engine_room.flywheel.api.layout.Layout;
+import dev.engine_room.flywheel.api.material.LightShader;
 import dev.engine_room.flywheel.api.model.*;
 import dev.engine_room.flywheel.api.vertex.MutableVertexList;
-import dev.engine_room.flywheel.api.visualization.VisualType;
+import dev.engine_room.flywheel.api.visualization.VisualizationManager;
 import dev.engine_room.flywheel.backend.Backends;
-import dev.engine_room.flywheel.backend.compile.ContextShader;
+import dev.engine_room.flywheel.backend.compile.*;
 import dev.engine_room.flywheel.backend.engine.*;
 import dev.engine_room.flywheel.backend.engine.embed.Environment;
 import dev.engine_room.flywheel.backend.engine.instancing.*;
+import dev.engine_room.flywheel.backend.gl.GlObject;
 import dev.engine_room.flywheel.backend.gl.shader.GlProgram;
-import dev.engine_room.flywheel.backend.glsl.ShaderSources;
 import dev.engine_room.flywheel.lib.backend.SimpleBackend;
 import dev.engine_room.flywheel.lib.material.LightShaders;
 import dev.engine_room.flywheel.lib.memory.MemoryBlock;
@@ -32,10 +33,11 @@ import dev.engine_room.flywheel.lib.util.ShadersModHelper;
 
 import java.util.*;
 
+import net.irisshaders.iris.Iris;
 import net.irisshaders.iris.gl.program.ProgramSamplers;
 import net.irisshaders.iris.shadows.ShadowRenderer;
 import net.irisshaders.iris.vertices.*;
-import net.minecraft.client.Camera;
+import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.*;
 import net.minecraft.resources.ResourceLocation;
@@ -50,7 +52,13 @@ class IrisInstancedDrawManagerTest {
         public int vertexCount() { return 4; }
         public void write(MutableVertexList vertices) { }
     };
+    /** Records the program that each draw is set up with. */
+    private static final Environment ENVIRONMENT = new Environment() {
+        public ContextShader contextShader() { return ContextShader.DEFAULT; }
+        public void setupDraw(GlProgram program) { GlObject.CALLS.add("program " + program.handle()); }
+    };
     private final CommentedConfig config = CommentedConfig.inMemory();
+    private final ClientLevel level = new ClientLevel();
     private boolean registered;
 
     @AfterEach
@@ -59,6 +67,7 @@ class IrisInstancedDrawManagerTest {
         ShadersModHelper.setShaderPackInUseForTests(false);
         BackendManager.setCurrentBackendForTests(Backends.INSTANCING);
         IrisInstancingPrograms.kill();
+        Iris.getPipelineManager().destroyPipeline();
         if (registered) {
             Backend.REGISTRY.removeForTests(ID);
         }
@@ -70,7 +79,7 @@ class IrisInstancedDrawManagerTest {
         ShadersModHelper.setShaderPackInUseForTests(shaderPack);
         IrisInstancingPrograms.kill();
         if (programs) {
-            IrisInstancingPrograms.reload(new ShaderSources(null), List.of());
+            FlwPrograms.reload(null);
         }
         registered = Backend.REGISTRY.get(ID) == null;
         if (registered) {
@@ -86,28 +95,84 @@ class IrisInstancedDrawManagerTest {
         assertEquals(expected, setUp(setting, pack, loaded).isSupported());
     }
 
-    /** Without the programs, the factory gives Flywheel's stock engine, which makes no draws here (GL). */
+    private static Model model(LightShader light) {
+        return () -> List.of(new Model.ConfiguredMesh(() -> light, MESH));
+    }
+
+    /** The shader-pack engine that the level's frames use, under a pack whose programs link. */
+    private EngineImpl engine() {
+        var engine = (EngineImpl) setUp(true, true, true).createEngine(level);
+        prepare(PACK);
+        BackendManager.setCurrentBackendForTests(new SimpleBackend(l -> engine, 0, () -> true));
+        return engine;
+    }
+
+    /** What GL would have done since the last call; a vertex array is named by its layout. */
+    private static List<String> calls() {
+        var calls = GlObject.CALLS.stream().map(c -> c.startsWith("vao") ? c.contains("buffer 1 ") ? "flywheel layout"
+                : "iris layout" : c).toList();
+        GlObject.CALLS.clear();
+        return calls;
+    }
+
+    /**
+     * Without the programs, the factory gives Flywheel's stock engine, which makes no draws here; with them and no
+     * pack to link against, the Iris engine falls back and has the level renderer reload.
+     */
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void factoryEngineDrawsFromIrisPoolUntilDeleted(boolean loaded) {
         var engine = (EngineImpl) setUp(true, true, loaded).createEngine(null);
-        var environment = new Environment() {
-            public ContextShader contextShader() { return ContextShader.DEFAULT; }
-            public void setupDraw(GlProgram program) { }
-        };
-        var type = new InstanceType<>() {
-            public Instance create(InstanceHandle handle) { return new Instance() { }; }
-            public Layout layout() { return null; }
-            public ResourceLocation vertexShader() { return null; }
-        };
-        Model model = () -> List.of(new Model.ConfiguredMesh(() -> LightShaders.FLAT, MESH));
-        var instancer = (InstancedInstancer<?>) engine.instancer(environment, type, model, VisualType.ENTITY, 0);
+        var instancer = (InstancedInstancer<?>) engine.instancer(ENVIRONMENT, TYPE, model(LightShaders.FLAT), 0);
         instancer.createInstance();
-        engine.setupRender(null);
+        var renderer = Minecraft.m_91087_().f_91060_;
+        int changes = renderer.allChanged;
+        engine.render(null);
+        assertEquals(changes + (loaded ? 1 : 0), renderer.allChanged);
+        assertNull(IrisInstancingPrograms.get());
         var draws = instancer.draws();
         assertEquals(loaded ? List.of(4 * 52) : List.of(), draws.stream().map(draw -> draw.mesh().byteSize()).toList());
         engine.delete();
         assertTrue(draws.stream().allMatch(InstancedDraw::deleted));
+    }
+
+    /** A block entity's visual and an entity's, each drawn with its material's program, in the main and shadow pass. */
+    @Test
+    void frameDrawsEveryVisualInBothPasses() {
+        var engine = engine();
+        var lights = List.of(LightShaders.FLAT, LightShaders.SMOOTH);
+        lights.forEach(light -> engine.instancer(ENVIRONMENT, TYPE, model(light), 0).createInstance());
+        List<String> frame = new ArrayList<>();
+        for (boolean shadow : new boolean[] {false, true}) {
+            frame.addAll(List.of("light flush", "uniforms", "iris layout", "light and overlay", "light bind"));
+            for (LightShader light : lights) {
+                var program = IrisInstancingPrograms.get().get(TYPE, ContextShader.DEFAULT, light, shadow);
+                frame.addAll(List.of("program " + program.handle(), "material", "draw 1"));
+            }
+            frame.addAll(List.of("reset material", "reset light and overlay"));
+        }
+        var levelRenderer = new LevelRenderer();
+        levelRenderer.m_109701_(level);
+        calls();
+        VisualizationManager.get(level).renderDispatcher().afterEntities(null);
+        new ShadowRenderer(0, 2, new RenderBuffers(), true).renderShadows(levelRenderer, new Camera());
+        assertEquals(frame, calls());
+    }
+
+    @Test
+    void crumblingDrawsWithFlywheelsProgramOnItsLayout() {
+        var engine = engine();
+        var instance = engine.instancer(ENVIRONMENT, TYPE, model(LightShaders.FLAT), 0).createInstance();
+        engine.render(null);
+        calls();
+        engine.renderCrumbling(null, List.of(new Engine.CrumblingBlock() {
+            public int progress() { return 3; }
+            public List<Instance> instances() { return List.of(instance); }
+        }));
+        var program = InstancingPrograms.get().get(TYPE, ContextShader.CRUMBLING, () -> LightShaders.SMOOTH_WHEN_EMBEDDED);
+        assertEquals(List.of("uniforms", "flywheel layout", "light and overlay", "texture minecraft:textures/block/destroy_stage_3.png",
+                "bind " + program.handle(), "_flw_baseInstance 0", "material", "draw 1", "reset material",
+                "reset light and overlay"), calls());
     }
 
     @ParameterizedTest
@@ -178,14 +243,14 @@ class IrisInstancedDrawManagerTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"true, false", "true, true", "false, false"})
+    @CsvSource({"true, true", "false, false"})
     void shadowDispatchSetsAndClearsFlag(boolean active, boolean throwing) {
         setUp(active, true, false);
         List<Boolean> flags = new ArrayList<>();
         var engine = new Engine() {
-            public void setupRender(RenderContext context) { }
+            public void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks) { }
 
-            public void render(RenderContext context, VisualType visualType) {
+            public void render(RenderContext context) {
                 flags.add(ShaderInstancing.isRenderingShadow());
                 if (throwing) {
                     throw new IllegalStateException();
@@ -196,7 +261,7 @@ class IrisInstancedDrawManagerTest {
         };
         BackendManager.setCurrentBackendForTests(new SimpleBackend(level -> engine, 0, () -> true));
         var levelRenderer = new LevelRenderer();
-        levelRenderer.m_109701_(new ClientLevel());
+        levelRenderer.m_109701_(level);
         var shadows = new ShadowRenderer(0, 2, new RenderBuffers(), true);
         boolean thrown = false;
         try {

@@ -1,6 +1,5 @@
 /*
- * The shader-pack programs as Flywheel's reload and Iris' pipeline drive them, up to createShader
- * (an IrisProgram needs GL).
+ * The shader-pack programs as Flywheel's reload and Iris' pipeline drive them.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
@@ -10,6 +9,7 @@ import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.layout.*;
 import dev.engine_room.flywheel.backend.compile.*;
 import dev.engine_room.flywheel.backend.compile.core.ShaderException;
+import dev.engine_room.flywheel.backend.gl.GlObject;
 import dev.engine_room.flywheel.backend.gl.shader.*;
 import dev.engine_room.flywheel.backend.glsl.*;
 import dev.engine_room.flywheel.lib.material.LightShaders;
@@ -32,9 +32,9 @@ import org.junit.jupiter.params.provider.*;
 
 class IrisInstancingProgramsTest {
     private static final ShaderProperties PROPERTIES = ShaderProperties.empty();
-    private static final InstanceType<Instance> TYPE = new InstanceType<>() {
+    static final InstanceType<Instance> TYPE = new InstanceType<>() {
         public Instance create(InstanceHandle handle) {
-            return null;
+            return () -> handle;
         }
 
         public Layout layout() {
@@ -45,7 +45,7 @@ class IrisInstancingProgramsTest {
             return new ResourceLocation("silentfix:test/instance.vert");
         }
     };
-    private static final Map<String, String> PACK = Map.of("shadow.vsh", vsh("shadow"), "shadow.fsh", "shadow", "shadow.gsh", "gsh",
+    static final Map<String, String> PACK = Map.of("shadow.vsh", vsh("shadow"), "shadow.fsh", "shadow", "shadow.gsh", "gsh",
             "gbuffers_terrain.vsh", vsh("gbuffers_terrain"), "gbuffers_terrain.fsh", "gbuffers_terrain",
             "gbuffers_block.vsh", vsh("gbuffers_block"), "gbuffers_block.fsh", "gbuffers_block");
 
@@ -92,7 +92,10 @@ class IrisInstancingProgramsTest {
     @ParameterizedTest
     @CsvSource({"true, DEFAULT, shadow", "false, EMBEDDED, gbuffers_terrain", "false, DEFAULT, gbuffers_block"})
     void linkerBuildsThePassProgram(boolean shadow, ContextShader context, String program) {
+        GlObject.CALLS.clear();
         String vertex = build(PACK, context, shadow);
+        int handle = IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow).handle();
+        assertEquals(List.of("uniform blocks " + handle, "_flw_instances 4", "_flw_lightLut 5", "_flw_lightSections 6"), GlObject.CALLS);
         var shader = lastShader();
         var access = (ProgramSourceAccess) shader.source;
         String name = "_flw_silentfix_test_instance_" + context.nameLowerCase() + "_flywheel_light_flat" + (shadow ? "_shadow" : "");
@@ -136,17 +139,16 @@ class IrisInstancingProgramsTest {
         return "#version 120\n// " + program + "\nvoid main() { gl_Position = ftransform(); }\n";
     }
 
-    private static void prepare(Map<String, String> pack) {
+    static void prepare(Map<String, String> pack) {
         if (pack != null) {
             Iris.getPipelineManager().preparePipeline(() -> new IrisRenderingPipeline(new ProgramSet(pack::get, PROPERTIES)));
         }
     }
 
-    /** Links up to the pipeline's createShader and gives the vertex source it got. */
+    /** Links the program and gives the vertex source that the pipeline got. */
     private static String build(Map<String, String> pack, ContextShader context, boolean shadow) {
         prepare(pack);
-        var noGl = assertThrows(Throwable.class, () -> IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow));
-        assertFalse(noGl instanceof ShaderException, noGl::toString);
+        IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow);
         return lastShader().source.getVertexSource().get();
     }
 

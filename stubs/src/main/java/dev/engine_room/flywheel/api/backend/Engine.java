@@ -1,16 +1,21 @@
-/* Flywheel's Engine stand-in: sets up and renders a level's instances each frame. */
+/* Flywheel's Engine stand-in: renders a level's instances each frame, and the overlay of blocks being broken. */
 package dev.engine_room.flywheel.api.backend;
 
 import dev.engine_room.flywheel.api.RenderContext;
-import dev.engine_room.flywheel.api.visualization.VisualType;
+import dev.engine_room.flywheel.api.instance.Instance;
+
+import java.util.List;
 
 public interface Engine {
-    void setupRender(RenderContext context);
+    void render(RenderContext context);
 
-    void render(RenderContext context, VisualType visualType);
+    void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks);
 
     void delete();
 
     interface CrumblingBlock {
+        int progress();
+
+        List<Instance> instances();
     }
 }

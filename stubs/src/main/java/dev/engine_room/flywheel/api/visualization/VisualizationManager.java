@@ -32,7 +32,7 @@ public final class VisualizationManager {
             if (engine == null) {
                 engine = BackendManager.currentBackend().createEngine(level);
             }
-            engine.render(context, VisualType.ENTITY);
+            engine.render(context);
         };
     }
 

@@ -4,7 +4,7 @@ package dev.engine_room.flywheel.backend.compile;
 import dev.engine_room.flywheel.backend.compile.core.Compilation;
 
 public enum ContextShader {
-    DEFAULT(null), EMBEDDED("FLW_EMBEDDED");
+    DEFAULT(null), CRUMBLING("_FLW_CRUMBLING"), EMBEDDED("FLW_EMBEDDED");
 
     private final String define;
 

@@ -1,10 +1,10 @@
-/* Flywheel's AbstractInstancer stand-in: counts the instances made for one instancer key. */
+/* Flywheel's AbstractInstancer stand-in: counts the instances made for one instancer key, each with its index. */
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.backend.engine.embed.Environment;
 
-public abstract class AbstractInstancer<I extends Instance> implements InstanceHandle {
+public abstract class AbstractInstancer<I extends Instance> implements InstanceHandleImpl.State<I> {
     public final InstanceType<I> type;
     public final Environment environment;
     private int instanceCount;
@@ -15,8 +15,9 @@ public abstract class AbstractInstancer<I extends Instance> implements InstanceH
     }
 
     public I createInstance() {
-        instanceCount++;
-        return type.create(this);
+        var handle = new InstanceHandleImpl<>(this);
+        handle.index = instanceCount++;
+        return type.create(handle);
     }
 
     public int instanceCount() { return instanceCount; }

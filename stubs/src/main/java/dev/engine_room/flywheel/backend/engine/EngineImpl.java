@@ -1,33 +1,40 @@
-/* Flywheel's EngineImpl stand-in: hands out instancers and drives its draw manager. */
+/* Flywheel's EngineImpl stand-in: hands out instancers and drives its draw manager; a shader failure falls back. */
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.RenderContext;
 import dev.engine_room.flywheel.api.backend.Engine;
 import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.model.Model;
-import dev.engine_room.flywheel.api.visualization.VisualType;
 import dev.engine_room.flywheel.backend.compile.core.ShaderException;
 import dev.engine_room.flywheel.backend.engine.embed.*;
+
+import java.util.List;
 
 import net.minecraft.world.level.LevelAccessor;
 
 public class EngineImpl implements Engine {
     private final DrawManager<? extends AbstractInstancer<?>> drawManager;
+    private final LightStorage lightStorage = new LightStorage();
+    private final EnvironmentStorage environmentStorage = new EnvironmentStorage();
 
     public EngineImpl(LevelAccessor level, DrawManager<? extends AbstractInstancer<?>> drawManager, int maxOrigin) {
         this.drawManager = drawManager;
     }
 
     public <I extends Instance> AbstractInstancer<I> instancer(Environment environment, InstanceType<I> type,
-            Model model, VisualType visualType, int bias) {
-        return drawManager.getInstancer(environment, type, model, visualType, bias);
+            Model model, int bias) {
+        return drawManager.getInstancer(environment, type, model, bias);
     }
 
-    public void setupRender(RenderContext context) { drawManager.flush(new LightStorage(), new EnvironmentStorage()); }
-
-    public void render(RenderContext context, VisualType visualType) {
+    public void render(RenderContext context) {
         try {
-            drawManager.render(visualType);
+            drawManager.render(lightStorage, environmentStorage);
+        } catch (ShaderException e) { drawManager.triggerFallback(); }
+    }
+
+    public void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks) {
+        try {
+            drawManager.renderCrumbling(crumblingBlocks);
         } catch (ShaderException e) { drawManager.triggerFallback(); }
     }
 

@@ -2,6 +2,8 @@
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.model.Mesh;
+import static dev.engine_room.flywheel.backend.gl.GlObject.CALLS;
+
 import dev.engine_room.flywheel.backend.InternalVertex;
 import dev.engine_room.flywheel.backend.gl.array.GlVertexArray;
 import dev.engine_room.flywheel.backend.gl.buffer.GlBuffer;
@@ -66,6 +68,6 @@ public class MeshPool {
 
         public int vertexCount() { return mesh.vertexCount(); }
         public int byteSize() { return mesh.vertexCount() * InternalVertex.STRIDE; }
-        public void draw(int instanceCount) { }
+        public void draw(int instanceCount) { CALLS.add("draw " + instanceCount); }
     }
 }

@@ -24,5 +24,6 @@ public class InstancedDraw {
     public MeshPool.PooledMesh mesh() { return mesh; }
     public boolean deleted() { return deleted; }
     public void render(TextureBuffer instanceBuffer) { mesh.draw(instancer.instanceCount()); }
+    public void renderOne(TextureBuffer instanceBuffer) { mesh.draw(1); }
     public void delete() { deleted = true; }
 }

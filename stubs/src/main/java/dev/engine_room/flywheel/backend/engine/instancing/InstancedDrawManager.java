@@ -3,13 +3,11 @@ package dev.engine_room.flywheel.backend.engine.instancing;
 
 import dev.engine_room.flywheel.api.backend.Engine;
 import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.visualization.VisualType;
 import dev.engine_room.flywheel.backend.engine.*;
 
 import java.util.List;
 
 public class InstancedDrawManager extends DrawManager<InstancedInstancer<?>> {
-    public void render(VisualType visualType) { }
     public void renderCrumbling(List<Engine.CrumblingBlock> crumblingBlocks) { }
 
     protected <I extends Instance> InstancedInstancer<I> create(InstancerKey<I> key) {

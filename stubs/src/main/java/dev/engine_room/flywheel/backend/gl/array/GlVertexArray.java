@@ -10,7 +10,7 @@ public class GlVertexArray extends GlObject {
     public final List<String> binds = new ArrayList<>();
 
     public static GlVertexArray create() { return new GlVertexArray(); }
-    public void bindForDraw() { }
+    public void bindForDraw() { CALLS.add("vao " + binds); }
 
     public void bindVertexBuffer(int binding, int vbo, long offset, int stride) {
         binds.add("buffer " + binding + " " + vbo + " " + offset + " " + stride);

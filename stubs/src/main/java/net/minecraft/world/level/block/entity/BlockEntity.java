@@ -21,7 +21,6 @@ public abstract class BlockEntity implements IForgeBlockEntity, Cullable {
     private BlockState f_58856_;
     private long lastForcedVisible;
     private boolean culled;
-    private boolean outOfCamera;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         f_58855_ = type;
@@ -91,15 +90,5 @@ public abstract class BlockEntity implements IForgeBlockEntity, Cullable {
     @Override
     public boolean isCulled() {
         return culled;
-    }
-
-    @Override
-    public void setOutOfCamera(boolean value) {
-        outOfCamera = value;
-    }
-
-    @Override
-    public boolean isOutOfCamera() {
-        return outOfCamera;
     }
 }

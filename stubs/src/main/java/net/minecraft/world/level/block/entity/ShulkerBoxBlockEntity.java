@@ -23,18 +23,8 @@ public class ShulkerBoxBlockEntity extends BlockEntity implements Container, Nam
     }
 
     @Override
-    public int m_6643_() {
-        return itemStacks.size();
-    }
-
-    @Override
     public boolean m_7983_() {
         return itemStacks.stream().allMatch(ItemStack::m_41619_);
-    }
-
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return itemStacks.get(slot);
     }
 
     @Override

@@ -1,0 +1,14 @@
+/* Flywheel's InstanceHandleImpl stand-in: an instance's index, and its state (the instancer holding it). */
+package dev.engine_room.flywheel.backend.engine;
+
+import dev.engine_room.flywheel.api.instance.*;
+
+public class InstanceHandleImpl<I extends Instance> implements InstanceHandle {
+    public State<I> state;
+    public int index;
+
+    public InstanceHandleImpl(State<I> state) { this.state = state; }
+
+    public interface State<I extends Instance> {
+    }
+}

@@ -1,0 +1,12 @@
+/* Flywheel's InstancedLight stand-in: the light buffers of instanced draws; uploading and binding are only recorded. */
+package dev.engine_room.flywheel.backend.engine.instancing;
+
+import static dev.engine_room.flywheel.backend.gl.GlObject.CALLS;
+
+import dev.engine_room.flywheel.backend.engine.LightStorage;
+
+public class InstancedLight {
+    public void flush(LightStorage lightStorage) { CALLS.add("light flush"); }
+    public void bind() { CALLS.add("light bind"); }
+    public void delete() { }
+}

@@ -1,0 +1,21 @@
+/* Flywheel's SimpleMaterial stand-in: a material built in place; here its light shader. */
+package dev.engine_room.flywheel.lib.material;
+
+import dev.engine_room.flywheel.api.material.*;
+
+public final class SimpleMaterial {
+    public static Builder builder() { return new Builder(); }
+
+    public static final class Builder implements Material {
+        private LightShader light;
+
+        public Builder copyFrom(Material material) { return light(material.light()); }
+
+        public Builder light(LightShader light) {
+            this.light = light;
+            return this;
+        }
+
+        public LightShader light() { return light; }
+    }
+}
