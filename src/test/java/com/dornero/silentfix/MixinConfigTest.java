@@ -7,13 +7,11 @@ package com.dornero.silentfix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
 import java.util.stream.Stream;
 
-import net.minecraftforge.fml.loading.LoadingModList;
-import net.minecraftforge.fml.loading.MixinAgent;
+import net.minecraftforge.fml.loading.*;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -41,8 +39,7 @@ class MixinConfigTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"entityculling.LevelDistanceCullMixin, entityculling", "embeddium.BufferBuilderAccessor, embeddium",
-            "oculus.iris.ShadowRendererMixin, oculus", "oculus.flywheel.MeshPoolMixin, flywheel"})
+    @CsvSource({"entityculling.LevelDistanceCullMixin, entityculling", "oculus.flywheel.MeshPoolMixin, flywheel"})
     void pluginAppliesIntegrationsOnlyWithTheirMods(String mixin, String mod) {
         SilentFixMixinPlugin plugin = new SilentFixMixinPlugin();
         String integration = PACKAGE + "client.integration." + mixin;

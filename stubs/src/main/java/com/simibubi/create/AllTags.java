@@ -1,8 +1,7 @@
 /* Stands in for Create's AllTags: the SEATS block tag, holding its blocks itself. */
 package com.simibubi.create;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;

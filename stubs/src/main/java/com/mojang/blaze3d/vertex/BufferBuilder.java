@@ -5,14 +5,12 @@
  */
 package com.mojang.blaze3d.vertex;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.*;
 
 import net.caffeinemc.mods.sodium.api.vertex.buffer.VertexBufferWriter;
 import net.caffeinemc.mods.sodium.api.vertex.format.VertexFormatDescription;
 
-import org.lwjgl.system.MemoryStack;
-import org.lwjgl.system.MemoryUtil;
+import org.lwjgl.system.*;
 
 public class BufferBuilder implements VertexConsumer, VertexBufferWriter {
     private ByteBuffer buffer;

@@ -5,15 +5,12 @@
  */
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.level.BlockAndTintGetter;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public class ShadeSeparatingSuperByteBuffer implements SuperByteBuffer {
     private final TemplateMesh template;

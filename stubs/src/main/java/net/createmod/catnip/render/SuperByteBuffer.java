@@ -1,8 +1,7 @@
 /* Stand-in for Catnip's SuperByteBuffer: a cached, re-transformable mesh that renders into a VertexConsumer. */
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 public interface SuperByteBuffer {
     void renderInto(PoseStack input, VertexConsumer builder);

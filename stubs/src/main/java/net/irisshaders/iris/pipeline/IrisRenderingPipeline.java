@@ -1,27 +1,23 @@
 /*
  * Stand-in for Iris' IrisRenderingPipeline: createShader refuses what Iris' transformer would, else builds an
- * ExtendedShader kept until destroy; createShadowShader fails without a shadow program.
+ * ExtendedShader; createShadowShader fails without a shadow program.
  */
 package net.irisshaders.iris.pipeline;
 
 import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Pattern;
 
 import net.irisshaders.iris.gl.blending.AlphaTest;
 import net.irisshaders.iris.gl.state.FogMode;
 import net.irisshaders.iris.pipeline.programs.ExtendedShader;
 import net.irisshaders.iris.shaderpack.loading.ProgramId;
-import net.irisshaders.iris.shaderpack.programs.ProgramSet;
-import net.irisshaders.iris.shaderpack.programs.ProgramSource;
+import net.irisshaders.iris.shaderpack.programs.*;
 import net.minecraft.client.renderer.ShaderInstance;
 
 public class IrisRenderingPipeline implements WorldRenderingPipeline {
     private static final Pattern REFUSED = Pattern.compile("^\\s*#(?!version|extension|pragma)|\\b(iris_|irisMain|moj_import)", Pattern.MULTILINE);
-    private final List<ShaderInstance> loadedShaders = new ArrayList<>();
     private final boolean shadowPass;
 
     public IrisRenderingPipeline(ProgramSet programSet) {
@@ -34,9 +30,7 @@ public class IrisRenderingPipeline implements WorldRenderingPipeline {
         if (!vertex.startsWith("#version") || REFUSED.matcher(vertex.replaceAll("//.*", "")).find()) {
             throw new IllegalArgumentException(name);
         }
-        ShaderInstance shader = new ExtendedShader(name, source);
-        loadedShaders.add(shader);
-        return shader;
+        return new ExtendedShader(name, source);
     }
 
     private ShaderInstance createShadowShader(String name, ProgramSource source, ProgramId id, AlphaTest alpha, VertexFormat format,
@@ -48,6 +42,5 @@ public class IrisRenderingPipeline implements WorldRenderingPipeline {
     }
 
     public void destroy() {
-        loadedShaders.clear();
     }
 }

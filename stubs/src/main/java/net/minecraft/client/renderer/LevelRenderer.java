@@ -1,14 +1,13 @@
 /*
  * Stand-in for Minecraft's LevelRenderer: the packed light of a position (sky << 20 | block << 4), and its level
- * (set by setLevel), which Iris' LevelRendererAccessor reads; allChanged only counts its calls (no chunks here).
+ * (set by setLevel), which Iris' LevelRendererAccessor reads; allChanged counts its calls.
  */
 package net.minecraft.client.renderer;
 
 import net.irisshaders.iris.mixin.LevelRendererAccessor;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.*;
 
 public class LevelRenderer implements LevelRendererAccessor {
     private ClientLevel f_109465_;

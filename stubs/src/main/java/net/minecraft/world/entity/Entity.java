@@ -6,8 +6,7 @@ package net.minecraft.world.entity;
 import dev.tr7zw.entityculling.access.Cullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class Entity implements Cullable {
     private final Level f_19853_;

@@ -1,8 +1,7 @@
 /* Stands in for FML's LoadingModList: MODS holds the ids of the stand-in mods present (tests change it). */
 package net.minecraftforge.fml.loading;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 import net.minecraftforge.fml.loading.moddiscovery.ModFileInfo;

@@ -2,11 +2,10 @@
  * Flywheel's instancing draw manager made for shader packs. Its meshes live in one IrisMeshPool, so
  * they keep Iris' extended vertex data, bound once to its vertex array. Each draw is made with the
  * IrisProgram that IrisInstancingPrograms gives for the draw's instance type, its environment's
- * context, its material's light and the current pass, after the uniform, light, texture and
- * material set-up that Flywheel's own instancing manager makes; the program is cleared after the
- * draw. The breaking overlay is drawn with Flywheel's own crumbling programs, on a second vertex
- * array bound to the pool in Flywheel's layout. A shader failure kills the Iris programs and has
- * Flywheel pick its backend again.
+ * context, its material's light and the current pass, set up as Flywheel's own instancing manager
+ * does; the program is cleared after the draw. The breaking overlay is drawn with Flywheel's
+ * crumbling programs on a second vertex array, bound to the pool in Flywheel's layout. A shader
+ * failure kills the Iris programs and has Flywheel pick its backend again.
  */
 package com.dornero.silentfix.client.performance.oculus;
 
@@ -19,6 +18,7 @@ import dev.engine_room.flywheel.backend.compile.InstancingPrograms;
 import dev.engine_room.flywheel.backend.engine.CommonCrumbling;
 import dev.engine_room.flywheel.backend.engine.DrawManager;
 import dev.engine_room.flywheel.backend.engine.GroupKey;
+import dev.engine_room.flywheel.backend.engine.InstanceHandleImpl;
 import dev.engine_room.flywheel.backend.engine.InstancerKey;
 import dev.engine_room.flywheel.backend.engine.LightStorage;
 import dev.engine_room.flywheel.backend.engine.MaterialRenderState;
@@ -59,8 +59,8 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 
 	/**
 	 * Initializes new instancers, then deletes those left without instances, so that their meshes
-	 * leave the pool, uploads the instances of the others, the pool and the light, and draws. The
-	 * shadow flag is read once, since the whole frame's draws are made in one pass.
+	 * leave the pool, uploads the instances of the others, the pool and the light, and draws in the
+	 * current pass.
 	 */
 	@Override
 	public void render(LightStorage lightStorage, EnvironmentStorage environmentStorage) {
@@ -103,35 +103,33 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 	}
 
 	/**
-	 * Draws each breaking instance once per mesh with Flywheel's crumbling program and the breaking
-	 * texture of its progress, grouped so that programs and textures change least.
+	 * Draws each mesh of each breaking instance with Flywheel's crumbling program and the breaking
+	 * texture of the block's progress.
 	 */
 	@Override
 	public void renderCrumbling(List<Engine.CrumblingBlock> crumblingBlocks) {
-		var byType = doCrumblingSort(crumblingBlocks, state -> state instanceof InstancedInstancer<?> instancer ? instancer : null);
-		if (byType.isEmpty()) {
-			return;
-		}
-
 		var crumblingMaterial = SimpleMaterial.builder();
 		Uniforms.bindAll();
 		crumblingVao.bindForDraw();
 		TextureBinder.bindLightAndOverlay();
-		byType.forEach((group, byProgress) -> byProgress.int2ObjectEntrySet().forEach(progress -> {
+		for (Engine.CrumblingBlock block : crumblingBlocks) {
 			Samplers.CRUMBLING.makeActive();
-			TextureBinder.bind(ModelBakery.f_119228_.get(progress.getIntKey()));
-			for (var instance : progress.getValue()) {
-				for (InstancedDraw draw : instance.getFirst().draws()) {
+			TextureBinder.bind(ModelBakery.f_119228_.get(block.progress()));
+			for (Instance instance : block.instances()) {
+				if (!(instance.handle() instanceof InstanceHandleImpl<?> handle && handle.state instanceof InstancedInstancer<?> instancer)) {
+					continue;
+				}
+				for (InstancedDraw draw : instancer.draws()) {
 					CommonCrumbling.applyCrumblingProperties(crumblingMaterial, draw.material());
-					var program = crumblingPrograms.get(group.instanceType(), ContextShader.CRUMBLING, crumblingMaterial);
+					var program = crumblingPrograms.get(instancer.type, ContextShader.CRUMBLING, crumblingMaterial);
 					program.bind();
-					program.setInt("_flw_baseInstance", instance.getSecond().index);
+					program.setInt("_flw_baseInstance", handle.index);
 					MaterialRenderState.setup(crumblingMaterial);
 					Samplers.INSTANCE_BUFFER.makeActive();
 					draw.renderOne(instanceTexture);
 				}
 			}
-		}));
+		}
 		MaterialRenderState.reset();
 		TextureBinder.resetLightAndOverlay();
 	}

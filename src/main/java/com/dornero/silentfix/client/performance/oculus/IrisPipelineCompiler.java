@@ -2,8 +2,8 @@
  * Compiles the vertex shader of one shader-pack instancing program from Flywheel's instancing
  * components, with IrisVertexLayout's input and main in place of Flywheel's, under a name unique
  * per key, and links it with the linker IrisCompilationHarness configured for the key. The
- * fragment stage is the shader pack's own. After the link, Flywheel's uniform blocks and samplers
- * are bound as Flywheel binds them in its own programs.
+ * fragment stage is the shader pack's own. Flywheel's uniform blocks and samplers are bound after
+ * the link.
  */
 package com.dornero.silentfix.client.performance.oculus;
 

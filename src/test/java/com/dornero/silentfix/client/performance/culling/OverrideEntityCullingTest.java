@@ -10,8 +10,7 @@ import dev.tr7zw.entityculling.EntityCullingMod;
 import java.util.*;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;

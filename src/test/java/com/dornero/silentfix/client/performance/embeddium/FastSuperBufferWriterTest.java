@@ -8,33 +8,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornero.silentfix.client.SilentFixClientConfig;
 import com.electronwill.nightconfig.core.CommentedConfig;
-import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.DefaultVertexFormat;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexFormat;
+import com.mojang.blaze3d.vertex.*;
 
 import dev.engine_room.flywheel.lib.util.ShadersModHelper;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.caffeinemc.mods.sodium.api.util.NormI8;
 import net.caffeinemc.mods.sodium.api.vertex.format.VertexFormatDescription;
-import net.createmod.catnip.render.ShadeSeparatingSuperByteBuffer;
-import net.createmod.catnip.render.TemplateMesh;
+import net.createmod.catnip.render.*;
 import net.irisshaders.iris.uniforms.CapturedRenderingState;
 import net.irisshaders.iris.vertices.IrisVertexFormats;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.*;
 
 import org.joml.Matrix4f;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.CsvSource;
-import org.junit.jupiter.params.provider.EnumSource;
+import org.junit.jupiter.params.provider.*;
 import org.lwjgl.system.MemoryStack;
 
 class FastSuperBufferWriterTest {

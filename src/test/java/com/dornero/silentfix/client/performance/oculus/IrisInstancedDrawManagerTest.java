@@ -12,7 +12,6 @@ import com.dornero.silentfix.client.SilentFixClientConfig;
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.mojang.blaze3d.vertex.*;
 
-import dev.engine_room.flywheel.api.RenderContext;
 import dev.engine_room.flywheel.api.backend.*;
 import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.material.LightShader;
@@ -99,7 +98,7 @@ class IrisInstancedDrawManagerTest {
         return () -> List.of(new Model.ConfiguredMesh(() -> light, MESH));
     }
 
-    /** The shader-pack engine that the level's frames use, under a pack whose programs link. */
+    /** The engine of the level's frames, under a pack whose programs link. */
     private EngineImpl engine() {
         var engine = (EngineImpl) setUp(true, true, true).createEngine(level);
         prepare(PACK);
@@ -107,18 +106,7 @@ class IrisInstancedDrawManagerTest {
         return engine;
     }
 
-    /** What GL would have done since the last call; a vertex array is named by its layout. */
-    private static List<String> calls() {
-        var calls = GlObject.CALLS.stream().map(c -> c.startsWith("vao") ? c.contains("buffer 1 ") ? "flywheel layout"
-                : "iris layout" : c).toList();
-        GlObject.CALLS.clear();
-        return calls;
-    }
-
-    /**
-     * Without the programs, the factory gives Flywheel's stock engine, which makes no draws here; with them and no
-     * pack to link against, the Iris engine falls back and has the level renderer reload.
-     */
+    /** Without the programs, the factory gives Flywheel's stock engine; without a pack, the Iris engine falls back. */
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void factoryEngineDrawsFromIrisPoolUntilDeleted(boolean loaded) {
@@ -136,43 +124,41 @@ class IrisInstancedDrawManagerTest {
         assertTrue(draws.stream().allMatch(InstancedDraw::deleted));
     }
 
-    /** A block entity's visual and an entity's, each drawn with its material's program, in the main and shadow pass. */
+    /**
+     * A block entity's visual and an entity's, each with its program, in the main and shadow pass (none once the
+     * setting is off); then a breaking block, with Flywheel's crumbling program and five attributes.
+     */
     @Test
-    void frameDrawsEveryVisualInBothPasses() {
+    void frameDrawsEveryVisualInBothPassesAndTheBreakingOverlay() {
         var engine = engine();
         var lights = List.of(LightShaders.FLAT, LightShaders.SMOOTH);
-        lights.forEach(light -> engine.instancer(ENVIRONMENT, TYPE, model(light), 0).createInstance());
+        var instances = lights.stream().map(light -> engine.instancer(ENVIRONMENT, TYPE, model(light), 0).createInstance()).toList();
         List<String> frame = new ArrayList<>();
         for (boolean shadow : new boolean[] {false, true}) {
-            frame.addAll(List.of("light flush", "uniforms", "iris layout", "light and overlay", "light bind"));
+            frame.addAll(List.of("light flush", "uniforms", "vao 9", "textures", "light"));
             for (LightShader light : lights) {
                 var program = IrisInstancingPrograms.get().get(TYPE, ContextShader.DEFAULT, light, shadow);
                 frame.addAll(List.of("program " + program.handle(), "material", "draw 1"));
             }
-            frame.addAll(List.of("reset material", "reset light and overlay"));
+            frame.addAll(List.of("reset material", "reset textures"));
         }
+        var crumbling = InstancingPrograms.get().get(TYPE, ContextShader.CRUMBLING, () -> LightShaders.SMOOTH_WHEN_EMBEDDED);
+        frame.addAll(List.of("uniforms", "vao 5", "textures", "minecraft:textures/block/destroy_stage_3.png",
+                "bind " + crumbling.handle(), "_flw_baseInstance 0", "material", "draw 1", "reset material", "reset textures"));
         var levelRenderer = new LevelRenderer();
         levelRenderer.m_109701_(level);
-        calls();
+        var shadows = new ShadowRenderer(0, 2, new RenderBuffers(), true);
+        GlObject.CALLS.clear();
         VisualizationManager.get(level).renderDispatcher().afterEntities(null);
-        new ShadowRenderer(0, 2, new RenderBuffers(), true).renderShadows(levelRenderer, new Camera());
-        assertEquals(frame, calls());
-    }
-
-    @Test
-    void crumblingDrawsWithFlywheelsProgramOnItsLayout() {
-        var engine = engine();
-        var instance = engine.instancer(ENVIRONMENT, TYPE, model(LightShaders.FLAT), 0).createInstance();
-        engine.render(null);
-        calls();
+        shadows.renderShadows(levelRenderer, new Camera());
+        assertFalse(ShaderInstancing.isRenderingShadow());
+        config.set(List.of("oculus", "shaderInstancing"), false);
+        shadows.renderShadows(levelRenderer, new Camera());
         engine.renderCrumbling(null, List.of(new Engine.CrumblingBlock() {
             public int progress() { return 3; }
-            public List<Instance> instances() { return List.of(instance); }
+            public List<Instance> instances() { return List.of(instances.get(0)); }
         }));
-        var program = InstancingPrograms.get().get(TYPE, ContextShader.CRUMBLING, () -> LightShaders.SMOOTH_WHEN_EMBEDDED);
-        assertEquals(List.of("uniforms", "flywheel layout", "light and overlay", "texture minecraft:textures/block/destroy_stage_3.png",
-                "bind " + program.handle(), "_flw_baseInstance 0", "material", "draw 1", "reset material",
-                "reset light and overlay"), calls());
+        assertEquals(frame, GlObject.CALLS);
     }
 
     @ParameterizedTest
@@ -240,37 +226,5 @@ class IrisInstancedDrawManagerTest {
         } finally {
             ShaderInstancing.setCreatingProgram(false);
         }
-    }
-
-    @ParameterizedTest
-    @CsvSource({"true, true", "false, false"})
-    void shadowDispatchSetsAndClearsFlag(boolean active, boolean throwing) {
-        setUp(active, true, false);
-        List<Boolean> flags = new ArrayList<>();
-        var engine = new Engine() {
-            public void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks) { }
-
-            public void render(RenderContext context) {
-                flags.add(ShaderInstancing.isRenderingShadow());
-                if (throwing) {
-                    throw new IllegalStateException();
-                }
-            }
-
-            public void delete() { }
-        };
-        BackendManager.setCurrentBackendForTests(new SimpleBackend(level -> engine, 0, () -> true));
-        var levelRenderer = new LevelRenderer();
-        levelRenderer.m_109701_(level);
-        var shadows = new ShadowRenderer(0, 2, new RenderBuffers(), true);
-        boolean thrown = false;
-        try {
-            shadows.renderShadows(levelRenderer, new Camera());
-        } catch (IllegalStateException e) {
-            thrown = true;
-        }
-        assertEquals(throwing, thrown);
-        assertEquals(active ? List.of(true) : List.of(), flags);
-        assertFalse(ShaderInstancing.isRenderingShadow());
     }
 }

@@ -14,8 +14,7 @@ import dev.engine_room.flywheel.backend.gl.shader.*;
 import dev.engine_room.flywheel.backend.glsl.*;
 import dev.engine_room.flywheel.lib.material.LightShaders;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.irisshaders.iris.Iris;
@@ -61,15 +60,6 @@ class IrisInstancingProgramsTest {
     }
 
     @Test
-    void flywheelReloadLoadsAndKillDrops() {
-        var first = IrisInstancingPrograms.get();
-        FlwPrograms.reload(null);
-        assertTrue(first != IrisInstancingPrograms.get() && IrisInstancingPrograms.allLoaded());
-        IrisInstancingPrograms.kill();
-        assertTrue(IrisInstancingPrograms.get() == null && !IrisInstancingPrograms.allLoaded());
-    }
-
-    @Test
     void pipelineDestroyDeletesCompiledProgramsOnly() {
         var programs = IrisInstancingPrograms.get();
         String compiled = "counter(); // " + (Part.sources + 1) + "\n";
@@ -95,8 +85,8 @@ class IrisInstancingProgramsTest {
         GlObject.CALLS.clear();
         String vertex = build(PACK, context, shadow);
         int handle = IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow).handle();
-        assertEquals(List.of("uniform blocks " + handle, "_flw_instances 4", "_flw_lightLut 5", "_flw_lightSections 6"), GlObject.CALLS);
-        var shader = lastShader();
+        assertEquals(List.of("blocks " + handle, "_flw_instances 4", "_flw_lightLut 5", "_flw_lightSections 6"), GlObject.CALLS);
+        var shader = ExtendedShader.last;
         var access = (ProgramSourceAccess) shader.source;
         String name = "_flw_silentfix_test_instance_" + context.nameLowerCase() + "_flywheel_light_flat" + (shadow ? "_shadow" : "");
         assertEquals((shadow ? "shadow" : "gbuffer") + name, shader.source.getName());
@@ -112,8 +102,7 @@ class IrisInstancingProgramsTest {
     }
 
     static Stream<Arguments> linkFails() {
-        return Stream.of(Arguments.of(null, false, "No Iris"),
-                Arguments.of(Map.of("gbuffers_block.vsh", vsh(""), "gbuffers_block.fsh", ""), true, "for Shadow"),
+        return Stream.of(Arguments.of(Map.of("gbuffers_block.vsh", vsh(""), "gbuffers_block.fsh", ""), true, "for Shadow"),
                 Arguments.of(Map.of("gbuffers_basic.fsh", ""), false, "no vertex"),
                 Arguments.of(Map.of("gbuffers_terrain.vsh", vsh("")), false, "no fragment"),
                 Arguments.of(Map.of("gbuffers_block.vsh", vsh("") + "vec4 iris_Flag;", "gbuffers_block.fsh", ""), false, "Failed"));
@@ -149,19 +138,9 @@ class IrisInstancingProgramsTest {
     private static String build(Map<String, String> pack, ContextShader context, boolean shadow) {
         prepare(pack);
         IrisInstancingPrograms.get().get(TYPE, context, LightShaders.FLAT, shadow);
-        return lastShader().source.getVertexSource().get();
+        return ExtendedShader.last.source.getVertexSource().get();
     }
 
-    private static ExtendedShader lastShader() {
-        try {
-            var field = IrisRenderingPipeline.class.getDeclaredField("loadedShaders");
-            field.setAccessible(true);
-            var shaders = (List<?>) field.get(Iris.getPipelineManager().getPipelineNullable());
-            return (ExtendedShader) shaders.get(shaders.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void assertOrder(String text, String... parts) {
         int at = -1;

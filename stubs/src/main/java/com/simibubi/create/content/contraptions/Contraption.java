@@ -3,8 +3,7 @@ package com.simibubi.create.content.contraptions;
 
 import com.simibubi.create.content.contraptions.actors.seat.SeatBlock;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;

@@ -1,8 +1,7 @@
 /* Flywheel's LayoutBuilder stand-in: aligns each vector to its component size, pads to the largest. */
 package dev.engine_room.flywheel.api.layout;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class LayoutBuilder {
     private final List<Layout.Element> elements = new ArrayList<>();

@@ -1,8 +1,7 @@
 /* Flywheel's VisualManager stand-in: its queues record what was queued, for tests to read. */
 package dev.engine_room.flywheel.api.visualization;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class VisualManager<T> {
     public final List<T> added = new ArrayList<>();

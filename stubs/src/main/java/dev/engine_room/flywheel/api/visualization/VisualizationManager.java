@@ -4,8 +4,7 @@ package dev.engine_room.flywheel.api.visualization;
 import dev.engine_room.flywheel.api.RenderContext;
 import dev.engine_room.flywheel.api.backend.*;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;

@@ -15,7 +15,8 @@ public abstract class AbstractInstancer<I extends Instance> implements InstanceH
     }
 
     public I createInstance() {
-        var handle = new InstanceHandleImpl<>(this);
+        var handle = new InstanceHandleImpl<I>();
+        handle.state = this;
         handle.index = instanceCount++;
         return type.create(handle);
     }

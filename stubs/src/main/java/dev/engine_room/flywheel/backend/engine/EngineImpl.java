@@ -14,8 +14,6 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class EngineImpl implements Engine {
     private final DrawManager<? extends AbstractInstancer<?>> drawManager;
-    private final LightStorage lightStorage = new LightStorage();
-    private final EnvironmentStorage environmentStorage = new EnvironmentStorage();
 
     public EngineImpl(LevelAccessor level, DrawManager<? extends AbstractInstancer<?>> drawManager, int maxOrigin) {
         this.drawManager = drawManager;
@@ -26,15 +24,12 @@ public class EngineImpl implements Engine {
         return drawManager.getInstancer(environment, type, model, bias);
     }
 
-    public void render(RenderContext context) {
-        try {
-            drawManager.render(lightStorage, environmentStorage);
-        } catch (ShaderException e) { drawManager.triggerFallback(); }
-    }
+    public void render(RenderContext context) { draw(() -> drawManager.render(new LightStorage(), new EnvironmentStorage())); }
+    public void renderCrumbling(RenderContext context, List<CrumblingBlock> blocks) { draw(() -> drawManager.renderCrumbling(blocks)); }
 
-    public void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks) {
+    private void draw(Runnable draw) {
         try {
-            drawManager.renderCrumbling(crumblingBlocks);
+            draw.run();
         } catch (ShaderException e) { drawManager.triggerFallback(); }
     }
 

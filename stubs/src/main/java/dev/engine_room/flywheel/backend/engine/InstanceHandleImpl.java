@@ -1,4 +1,4 @@
-/* Flywheel's InstanceHandleImpl stand-in: an instance's index, and its state (the instancer holding it). */
+/* Flywheel's InstanceHandleImpl stand-in: an instance's index, and its state (its instancer). */
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.instance.*;
@@ -7,8 +7,5 @@ public class InstanceHandleImpl<I extends Instance> implements InstanceHandle {
     public State<I> state;
     public int index;
 
-    public InstanceHandleImpl(State<I> state) { this.state = state; }
-
-    public interface State<I extends Instance> {
-    }
+    public interface State<I extends Instance> { }
 }

@@ -1,4 +1,4 @@
-/* Flywheel's MaterialRenderState stand-in: a material's GL state, only recorded here. */
+/* Flywheel's MaterialRenderState stand-in: a material's GL state, only recorded. */
 package dev.engine_room.flywheel.backend.engine;
 
 import static dev.engine_room.flywheel.backend.gl.GlObject.CALLS;

@@ -1,8 +1,7 @@
 /* Flywheel's GlObject stand-in: a GL handle; no GL here, new objects count handles up. */
 package dev.engine_room.flywheel.backend.gl;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class GlObject {
     /** What the stand-ins would have GL do, in order, for tests to read. */

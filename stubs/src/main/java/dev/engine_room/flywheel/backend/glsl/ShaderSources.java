@@ -3,12 +3,8 @@ package dev.engine_room.flywheel.backend.glsl;
 
 import dev.engine_room.flywheel.backend.compile.core.ShaderException;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.regex.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;

@@ -3,8 +3,7 @@ package dev.engine_room.flywheel.lib.backend;
 
 import dev.engine_room.flywheel.api.backend.*;
 
-import java.util.function.BooleanSupplier;
-import java.util.function.Function;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.LevelAccessor;

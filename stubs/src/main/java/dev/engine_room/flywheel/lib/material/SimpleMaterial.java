@@ -9,13 +9,7 @@ public final class SimpleMaterial {
     public static final class Builder implements Material {
         private LightShader light;
 
-        public Builder copyFrom(Material material) { return light(material.light()); }
-
-        public Builder light(LightShader light) {
-            this.light = light;
-            return this;
-        }
-
+        public void light(LightShader light) { this.light = light; }
         public LightShader light() { return light; }
     }
 }

@@ -1,8 +1,7 @@
 /* Flywheel's VisualizationHelper stand-in: block entity classes with a visualizer, as tests fill them. */
 package dev.engine_room.flywheel.lib.visualization;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
 

@@ -1,9 +1,7 @@
 /* Stand-in for Iris' ProgramSet: a ProgramSource per program with a .vsh or .fsh from the source provider. */
 package net.irisshaders.iris.shaderpack.programs;
 
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Function;
 
 import net.irisshaders.iris.shaderpack.loading.ProgramId;

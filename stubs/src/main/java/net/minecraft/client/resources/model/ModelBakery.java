@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ModelBakery: the breaking textures, one a stage of block breaking. */
+/* Stand-in for Minecraft's ModelBakery: the textures of the ten stages of block breaking. */
 package net.minecraft.client.resources.model;
 
 import java.util.List;

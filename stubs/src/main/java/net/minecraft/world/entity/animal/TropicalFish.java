@@ -3,8 +3,7 @@
  */
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class TropicalFish extends Entity {

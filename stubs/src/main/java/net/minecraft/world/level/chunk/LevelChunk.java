@@ -3,11 +3,8 @@
  */
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.TickingBlockEntity;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class LevelChunk {
     public LevelChunk(Level level, ChunkPos pos) {

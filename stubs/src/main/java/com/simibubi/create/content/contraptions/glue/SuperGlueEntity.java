@@ -3,8 +3,7 @@ package com.simibubi.create.content.contraptions.glue;
 
 import com.simibubi.create.api.schematic.requirement.SpecialEntityItemRequirement;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 

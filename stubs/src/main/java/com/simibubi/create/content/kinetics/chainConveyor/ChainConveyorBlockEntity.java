@@ -1,12 +1,7 @@
 /* Stands in for Create's ChainConveyorBlockEntity: its connections and the packages on its chains. */
 package com.simibubi.create.content.kinetics.chainConveyor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 

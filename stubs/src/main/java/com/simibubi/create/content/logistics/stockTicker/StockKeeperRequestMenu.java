@@ -4,8 +4,7 @@ package com.simibubi.create.content.logistics.stockTicker;
 import com.simibubi.create.foundation.gui.menu.MenuBase;
 
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class StockKeeperRequestMenu extends MenuBase<StockTickerBlockEntity> {
     public StockKeeperRequestMenu(MenuType<?> type, int id, Inventory inv, StockTickerBlockEntity be) {

@@ -1,9 +1,7 @@
 /* Stands in for Create's Train: its id and its carriages' positions along the track. */
 package com.simibubi.create.content.trains.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 public class Train {
     public final UUID id;

@@ -6,11 +6,7 @@ package com.simibubi.create.content.trains.entity;
 
 import com.simibubi.create.foundation.networking.SimplePacketBase;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.Executor;
 
 public class TrainRelocationPacket extends SimplePacketBase {

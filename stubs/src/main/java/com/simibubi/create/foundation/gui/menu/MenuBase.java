@@ -3,8 +3,7 @@ package com.simibubi.create.foundation.gui.menu;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public abstract class MenuBase<T> extends AbstractContainerMenu {
     public final Inventory playerInventory;

@@ -1,10 +1,8 @@
 /* Stand-in for Flywheel's Compilation: builds a shader's full source; no GL compiles it. */
 package dev.engine_room.flywheel.backend.compile.core;
 
-import dev.engine_room.flywheel.backend.gl.shader.GlShader;
-import dev.engine_room.flywheel.backend.gl.shader.ShaderType;
-import dev.engine_room.flywheel.backend.glsl.GlslVersion;
-import dev.engine_room.flywheel.backend.glsl.SourceComponent;
+import dev.engine_room.flywheel.backend.gl.shader.*;
+import dev.engine_room.flywheel.backend.glsl.*;
 
 public class Compilation {
     private final StringBuilder fullSource = new StringBuilder();

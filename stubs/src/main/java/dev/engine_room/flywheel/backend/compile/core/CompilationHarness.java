@@ -4,8 +4,7 @@ package dev.engine_room.flywheel.backend.compile.core;
 import dev.engine_room.flywheel.backend.gl.shader.GlProgram;
 import dev.engine_room.flywheel.backend.glsl.ShaderSources;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompilationHarness<K> {
     private final Map<K, GlProgram> programs = new HashMap<>();

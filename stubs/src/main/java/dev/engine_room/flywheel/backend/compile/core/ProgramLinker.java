@@ -1,8 +1,7 @@
 /* Stand-in for Flywheel's ProgramLinker: with no GL, links to an empty program after preLink. */
 package dev.engine_room.flywheel.backend.compile.core;
 
-import dev.engine_room.flywheel.backend.gl.shader.GlProgram;
-import dev.engine_room.flywheel.backend.gl.shader.GlShader;
+import dev.engine_room.flywheel.backend.gl.shader.*;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -1,10 +1,8 @@
 /* Stand-in for Flywheel's ShaderCache: builds a shader's text through Compilation. */
 package dev.engine_room.flywheel.backend.compile.core;
 
-import dev.engine_room.flywheel.backend.gl.shader.GlShader;
-import dev.engine_room.flywheel.backend.gl.shader.ShaderType;
-import dev.engine_room.flywheel.backend.glsl.GlslVersion;
-import dev.engine_room.flywheel.backend.glsl.SourceComponent;
+import dev.engine_room.flywheel.backend.gl.shader.*;
+import dev.engine_room.flywheel.backend.glsl.*;
 
 import java.util.List;
 import java.util.function.Consumer;

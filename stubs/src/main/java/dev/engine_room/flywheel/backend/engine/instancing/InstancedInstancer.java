@@ -4,8 +4,7 @@ package dev.engine_room.flywheel.backend.engine.instancing;
 import dev.engine_room.flywheel.api.instance.Instance;
 import dev.engine_room.flywheel.backend.engine.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class InstancedInstancer<I extends Instance> extends AbstractInstancer<I> {
     private final List<InstancedDraw> draws = new ArrayList<>();

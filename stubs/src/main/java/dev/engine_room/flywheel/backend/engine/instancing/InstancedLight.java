@@ -1,4 +1,4 @@
-/* Flywheel's InstancedLight stand-in: the light buffers of instanced draws; uploading and binding are only recorded. */
+/* Flywheel's InstancedLight stand-in: instanced draws' light buffers; uploads and binds are recorded. */
 package dev.engine_room.flywheel.backend.engine.instancing;
 
 import static dev.engine_room.flywheel.backend.gl.GlObject.CALLS;
@@ -7,6 +7,6 @@ import dev.engine_room.flywheel.backend.engine.LightStorage;
 
 public class InstancedLight {
     public void flush(LightStorage lightStorage) { CALLS.add("light flush"); }
-    public void bind() { CALLS.add("light bind"); }
+    public void bind() { CALLS.add("light"); }
     public void delete() { }
 }

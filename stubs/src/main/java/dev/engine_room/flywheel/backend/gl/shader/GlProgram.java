@@ -1,8 +1,7 @@
-/* Flywheel's GlProgram stand-in: a linked program; binding and setting uniforms are GL, only recorded here. */
+/* Flywheel's GlProgram stand-in: a linked program; binding and setting uniforms are only recorded. */
 package dev.engine_room.flywheel.backend.gl.shader;
 
-import dev.engine_room.flywheel.backend.gl.GlObject;
-import dev.engine_room.flywheel.backend.gl.GlTextureUnit;
+import dev.engine_room.flywheel.backend.gl.*;
 
 public class GlProgram extends GlObject {
     public GlProgram(int handle) { handle(handle); }

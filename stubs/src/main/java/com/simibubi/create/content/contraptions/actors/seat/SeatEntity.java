@@ -1,8 +1,7 @@
 /* Stands in for Create's SeatEntity: getCustomEntitySeatOffset knows no fish, so they get 0.0 (the fault). */
 package com.simibubi.create.content.contraptions.actors.seat;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 

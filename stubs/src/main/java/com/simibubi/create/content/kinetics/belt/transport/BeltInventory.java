@@ -1,8 +1,7 @@
 /* Stands in for Create's BeltInventory: the items travelling on a belt. */
 package com.simibubi.create.content.kinetics.belt.transport;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BeltInventory {
     private final List<TransportedItemStack> items = new ArrayList<>();

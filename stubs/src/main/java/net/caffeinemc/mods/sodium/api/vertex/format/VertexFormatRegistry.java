@@ -3,8 +3,7 @@ package net.caffeinemc.mods.sodium.api.vertex.format;
 
 import com.mojang.blaze3d.vertex.VertexFormat;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class VertexFormatRegistry {
     private static final VertexFormatRegistry INSTANCE = new VertexFormatRegistry();
