@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft's MappedRegistry: a registry backed by two maps.
+ * Stand-in for Minecraft's MappedRegistry: a registry backed by a map.
  */
 package net.minecraft.core;
 
@@ -9,20 +9,13 @@ import net.minecraft.resources.ResourceLocation;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final Map<ResourceLocation, T> byId = new HashMap<>();
-    private final Map<T, ResourceLocation> byValue = new HashMap<>();
 
     void put(ResourceLocation id, T value) {
         byId.put(id, value);
-        byValue.put(value, id);
     }
 
     @Override
     public T m_7745_(ResourceLocation id) {
         return byId.get(id);
-    }
-
-    @Override
-    public ResourceLocation m_7981_(T value) {
-        return byValue.get(value);
     }
 }

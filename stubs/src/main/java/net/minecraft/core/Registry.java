@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft's Registry: ids mapped to values both ways.
+ * Stand-in for Minecraft's Registry: ids mapped to values.
  */
 package net.minecraft.core;
 
@@ -12,6 +12,4 @@ public interface Registry<T> {
     }
 
     T m_7745_(ResourceLocation id);
-
-    ResourceLocation m_7981_(T value);
 }

@@ -1,4 +1,5 @@
 // Flywheel's instanced vertex for a patched pack program: fills what the pack reads as its inputs.
+#include "flywheel:internal/instancing/light.glsl"
 uniform int _flw_baseInstance;
 
 #ifdef FLW_EMBEDDED

@@ -1,4 +1,4 @@
 /* Stands in for Forge's Dist: the physical side the game runs on. */
 package net.minecraftforge.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

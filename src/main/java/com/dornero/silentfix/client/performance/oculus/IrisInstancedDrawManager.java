@@ -22,9 +22,11 @@ import dev.engine_room.flywheel.backend.engine.InstanceHandleImpl;
 import dev.engine_room.flywheel.backend.engine.InstancerKey;
 import dev.engine_room.flywheel.backend.engine.LightStorage;
 import dev.engine_room.flywheel.backend.engine.MaterialRenderState;
+import dev.engine_room.flywheel.backend.engine.MeshPool;
 import dev.engine_room.flywheel.backend.engine.TextureBinder;
 import dev.engine_room.flywheel.backend.engine.embed.EnvironmentStorage;
 import dev.engine_room.flywheel.backend.engine.instancing.InstancedDraw;
+import dev.engine_room.flywheel.backend.engine.instancing.InstancedDrawManager;
 import dev.engine_room.flywheel.backend.engine.instancing.InstancedInstancer;
 import dev.engine_room.flywheel.backend.engine.instancing.InstancedLight;
 import dev.engine_room.flywheel.backend.engine.uniform.Uniforms;
@@ -124,6 +126,7 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 					var program = crumblingPrograms.get(instancer.type, ContextShader.CRUMBLING, crumblingMaterial);
 					program.bind();
 					program.setInt("_flw_baseInstance", handle.index);
+					InstancedDrawManager.uploadMaterialUniform(program, crumblingMaterial);
 					MaterialRenderState.setup(crumblingMaterial);
 					Samplers.INSTANCE_BUFFER.makeActive();
 					draw.renderOne(instanceTexture);
@@ -164,6 +167,11 @@ public final class IrisInstancedDrawManager extends DrawManager<InstancedInstanc
 	public void triggerFallback() {
 		IrisInstancingPrograms.kill();
 		Minecraft.m_91087_().f_91060_.m_109818_();
+	}
+
+	/** Flywheel's DrawManager.meshPool, which its debug info reads. */
+	public MeshPool meshPool() {
+		return meshPool;
 	}
 
 	@Override

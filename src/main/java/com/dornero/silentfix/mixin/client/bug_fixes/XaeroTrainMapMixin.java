@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.At;
 
 /**
  * Divides Create's Xaero train map scale ratio by the window's effective GUI scale
- * (framebuffer width over GUI-scaled width).
+ * (framebuffer width over window width).
  */
 @Mixin(XaeroTrainMap.class)
 public abstract class XaeroTrainMapMixin {

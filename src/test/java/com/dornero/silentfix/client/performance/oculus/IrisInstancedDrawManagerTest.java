@@ -144,7 +144,7 @@ class IrisInstancedDrawManagerTest {
         }
         var crumbling = InstancingPrograms.get().get(TYPE, ContextShader.CRUMBLING, () -> LightShaders.SMOOTH_WHEN_EMBEDDED);
         frame.addAll(List.of("uniforms", "vao 5", "textures", "minecraft:textures/block/destroy_stage_3.png",
-                "bind " + crumbling.handle(), "_flw_baseInstance 0", "material", "draw 1", "reset material", "reset textures"));
+                "bind " + crumbling.handle(), "_flw_baseInstance 0", "_flw_packedMaterial", "material", "draw 1", "reset material", "reset textures"));
         var levelRenderer = new LevelRenderer();
         levelRenderer.m_109701_(level);
         var shadows = new ShadowRenderer(0, 2, new RenderBuffers(), true);

@@ -97,7 +97,7 @@ class IrisInstancingProgramsTest {
         assertSame(shadow ? BlendModeOverride.OFF : null, access.silentfix$blendModeOverride());
         assertFalse(vertex.contains("#define"), vertex);
         assertOrder(vertex, "#version 120\n", "vec4 flw_vertexPos;", "struct FlwInstance", "void flw_instanceVertex(", "void counter()",
-                "_silentfix_aPos;", "_flw_unpackInstance(int", "void silentfix_flwMain()", "// " + program + "\n");
+                "_silentfix_aPos;", "_flw_unpackInstance(int", "_flw_lightLut;", "void silentfix_flwMain()", "// " + program + "\n");
         assertEquals(context == ContextShader.EMBEDDED, vertex.contains("_flw_modelMatrixUniform"));
     }
 

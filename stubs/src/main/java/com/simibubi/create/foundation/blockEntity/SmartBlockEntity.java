@@ -16,7 +16,6 @@ public abstract class SmartBlockEntity extends BlockEntity {
         write(tag, false);
     }
 
-    @Override
     public void m_142466_(CompoundTag tag) {
         read(tag, false);
     }

@@ -9,10 +9,6 @@ import java.util.List;
 public interface Engine {
     void render(RenderContext context);
 
-    void renderCrumbling(RenderContext context, List<CrumblingBlock> crumblingBlocks);
-
-    void delete();
-
     interface CrumblingBlock {
         int progress();
 

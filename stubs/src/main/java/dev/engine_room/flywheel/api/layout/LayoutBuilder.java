@@ -13,13 +13,13 @@ public final class LayoutBuilder {
     public LayoutBuilder vector(String name, FloatRepr repr, int count) {
         int align = repr.byteSize;
         int offset = (size + align - 1) / align * align;
-        elements.add(new Layout.Element(name, repr, count, offset));
+        elements.add(new Layout.Element(name, repr, count));
         size = offset + align * count;
         alignment = Math.max(alignment, align);
         return this;
     }
 
     public Layout build() {
-        return new Layout(List.copyOf(elements), (size + alignment - 1) / alignment * alignment, alignment);
+        return new Layout(List.copyOf(elements), (size + alignment - 1) / alignment * alignment);
     }
 }

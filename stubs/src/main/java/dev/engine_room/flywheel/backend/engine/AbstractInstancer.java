@@ -2,16 +2,13 @@
 package dev.engine_room.flywheel.backend.engine;
 
 import dev.engine_room.flywheel.api.instance.*;
-import dev.engine_room.flywheel.backend.engine.embed.Environment;
 
 public abstract class AbstractInstancer<I extends Instance> implements InstanceHandleImpl.State<I> {
     public final InstanceType<I> type;
-    public final Environment environment;
     private int instanceCount;
 
     protected AbstractInstancer(InstancerKey<I> key) {
         type = key.type();
-        environment = key.environment();
     }
 
     public I createInstance() {

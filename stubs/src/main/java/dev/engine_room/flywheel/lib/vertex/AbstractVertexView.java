@@ -4,11 +4,10 @@ package dev.engine_room.flywheel.lib.vertex;
 public abstract class AbstractVertexView implements VertexView {
     protected long ptr;
     protected int vertexCount;
-    private Object owner;
 
     public long ptr() { return ptr; }
     public void ptr(long ptr) { this.ptr = ptr; }
     public int vertexCount() { return vertexCount; }
     public void vertexCount(int vertexCount) { this.vertexCount = vertexCount; }
-    public void nativeMemoryOwner(Object owner) { this.owner = owner; }
+    public void nativeMemoryOwner(Object owner) { }
 }

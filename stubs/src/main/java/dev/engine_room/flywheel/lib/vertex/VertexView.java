@@ -10,7 +10,6 @@ public interface VertexView extends MutableVertexList {
     void ptr(long ptr);
     void vertexCount(int vertexCount);
     long stride();
-    void nativeMemoryOwner(Object owner);
 
     @Override
     default void writeAll(MutableVertexList dst) {

@@ -1,4 +1,4 @@
-/* Stand-in for Iris' ProgramSource: a program's stages; it stores neither properties nor blend override. */
+/* Stand-in for Iris' ProgramSource: a program's stages; it stores neither properties nor blend override; a private constructor comes first. */
 package net.irisshaders.iris.shaderpack.programs;
 
 import java.util.Optional;
@@ -8,6 +8,10 @@ import net.irisshaders.iris.shaderpack.properties.ShaderProperties;
 
 public class ProgramSource {
     private final String name, vertex, geometry, fragment;
+
+    private ProgramSource(String name, ProgramSet parent) {
+        this(name, null, null, null, null, null, parent, null, null);
+    }
 
     public ProgramSource(String name, String vertex, String geometry, String tessControl, String tessEval, String fragment, ProgramSet parent,
             ShaderProperties properties, BlendModeOverride blendModeOverride) {

@@ -8,7 +8,6 @@ package com.dornero.silentfix.mixin.client.integration.entityculling;
 import com.dornero.silentfix.client.performance.culling.TickCulling;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.chunk.LevelChunk;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -18,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** Skips the tick of block entities that {@link TickCulling} marks as skippable. */
-@Mixin(LevelChunk.BoundTickingBlockEntity.class)
+@Mixin(targets = "net.minecraft.world.level.chunk.LevelChunk$BoundTickingBlockEntity")
 public abstract class BoundTickingBlockEntityMixin {
 
     @Shadow @Final private BlockEntity f_156428_;

@@ -4,9 +4,6 @@ package com.simibubi.create.content.kinetics.chainConveyor;
 import net.minecraft.world.item.ItemStack;
 
 public class ChainConveyorPackage {
-    public final ItemStack item;
-
     public ChainConveyorPackage(ItemStack item) {
-        this.item = item;
     }
 }

@@ -7,9 +7,9 @@ public interface ShaderResult {
     GlShader unwrap();
 
     static ShaderResult success(GlShader shader, String infoLog) {
-        return new Success(shader, infoLog);
+        return new Success(shader);
     }
 
-    record Success(GlShader unwrap, String infoLog) implements ShaderResult {
+    record Success(GlShader unwrap) implements ShaderResult {
     }
 }

@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.math;
 import org.joml.Matrix3f;
 
 public final class MatrixHelper {
-    private MatrixHelper() {}
-
     public static float transformNormalX(Matrix3f m, float x, float y, float z) {
         return m.m00() * x + m.m10() * y + m.m20() * z;
     }

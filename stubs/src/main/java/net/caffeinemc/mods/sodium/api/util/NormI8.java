@@ -2,8 +2,6 @@
 package net.caffeinemc.mods.sodium.api.util;
 
 public final class NormI8 {
-    private NormI8() {}
-
     public static int pack(float x, float y, float z) {
         return encode(x) | encode(y) << 8 | encode(z) << 16;
     }

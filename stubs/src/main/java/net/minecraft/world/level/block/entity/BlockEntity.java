@@ -56,9 +56,6 @@ public abstract class BlockEntity implements IForgeBlockEntity, Cullable {
         f_58859_ = true;
     }
 
-    public void m_142466_(CompoundTag tag) {
-    }
-
     protected void m_183515_(CompoundTag tag) {
     }
 

@@ -28,7 +28,7 @@ public abstract class ProgramSourceMixin implements ProgramSourceAccess {
     @Unique
     private BlendModeOverride silentfix$blendModeOverride;
 
-    @Inject(method = "<init>", at = @At("TAIL"))
+    @Inject(method = "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lnet/irisshaders/iris/shaderpack/programs/ProgramSet;Lnet/irisshaders/iris/shaderpack/properties/ShaderProperties;Lnet/irisshaders/iris/gl/blending/BlendModeOverride;)V", at = @At("TAIL"))
     private void silentfix$captureDirectives(String name, String vertexSource, String geometrySource, String tessControlSource,
             String tessEvalSource, String fragmentSource, ProgramSet parent, ShaderProperties properties,
             BlendModeOverride defaultBlendModeOverride, CallbackInfo ci) {

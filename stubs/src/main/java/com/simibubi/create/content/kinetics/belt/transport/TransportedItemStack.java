@@ -4,9 +4,6 @@ package com.simibubi.create.content.kinetics.belt.transport;
 import net.minecraft.world.item.ItemStack;
 
 public class TransportedItemStack {
-    public ItemStack stack;
-
     public TransportedItemStack(ItemStack stack) {
-        this.stack = stack;
     }
 }

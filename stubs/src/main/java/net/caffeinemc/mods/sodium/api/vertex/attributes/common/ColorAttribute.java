@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.vertex.attributes.common;
 import org.lwjgl.system.MemoryUtil;
 
 public final class ColorAttribute {
-    private ColorAttribute() {}
-
     public static void set(long ptr, int color) {
         MemoryUtil.memPutInt(ptr, color);
     }

@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.vertex.attributes.common;
 import org.lwjgl.system.MemoryUtil;
 
 public final class LightAttribute {
-    private LightAttribute() {}
-
     public static void set(long ptr, int light) {
         MemoryUtil.memPutInt(ptr, light);
     }

@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.vertex.attributes.common;
 import org.lwjgl.system.MemoryUtil;
 
 public final class NormalAttribute {
-    private NormalAttribute() {}
-
     public static void set(long ptr, int normal) {
         MemoryUtil.memPutInt(ptr, normal);
     }

@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.vertex.attributes.common;
 import org.lwjgl.system.MemoryUtil;
 
 public final class OverlayAttribute {
-    private OverlayAttribute() {}
-
     public static void set(long ptr, int overlay) {
         MemoryUtil.memPutInt(ptr, overlay);
     }

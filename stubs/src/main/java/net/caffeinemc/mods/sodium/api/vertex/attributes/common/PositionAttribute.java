@@ -4,8 +4,6 @@ package net.caffeinemc.mods.sodium.api.vertex.attributes.common;
 import org.lwjgl.system.MemoryUtil;
 
 public final class PositionAttribute {
-    private PositionAttribute() {}
-
     public static void put(long ptr, float x, float y, float z) {
         MemoryUtil.memPutFloat(ptr, x);
         MemoryUtil.memPutFloat(ptr + 4, y);
