@@ -141,7 +141,6 @@ class IrisInstancingProgramsTest {
         return ExtendedShader.last.source.getVertexSource().get();
     }
 
-
     private static void assertOrder(String text, String... parts) {
         int at = -1;
         for (String part : parts) {
