@@ -5,14 +5,6 @@
 package com.dornero.silentfix;
 
 public class SilentFixBuildInfo {
-    public static String VERSION;
-    public static String GIT_COMMIT;
-
-    public SilentFixBuildInfo() {
-    }
-
-    static {
-        VERSION = "1.0.2";
-        GIT_COMMIT = "a1ea423be9323064fc9f42d393f3e892e0c98ee8";
-    }
+    public static String VERSION = "1.0.2";
+    public static String GIT_COMMIT = "a1ea423be9323064fc9f42d393f3e892e0c98ee8";
 }
