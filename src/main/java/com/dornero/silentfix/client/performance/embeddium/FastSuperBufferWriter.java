@@ -127,8 +127,7 @@ public final class FastSuperBufferWriter {
     }
 
     private static boolean tryWrite(SuperBufferParams params, PoseStack input, VertexConsumer consumer) {
-        // The cast through Object lets the pattern match compile against the VertexConsumer type.
-        if (!((Object) consumer instanceof BufferBuilder builder)) {
+        if (!(consumer instanceof BufferBuilder builder)) {
             return false; // only a BufferBuilder exposes its vertex format
         }
         VertexBufferWriter writer = VertexBufferWriter.tryOf(consumer);

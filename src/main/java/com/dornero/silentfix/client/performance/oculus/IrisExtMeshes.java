@@ -98,12 +98,9 @@ public final class IrisExtMeshes {
 
 			// The 8 mid-texcoord bytes move as one long from 36 to 32, four bytes lower because
 			// entity no longer comes before them.
-			long visibleData = MemoryUtil.memGetLong(srcPtr + SOURCE_MID_TEX);
-			MemoryUtil.memPutLong(dstPtr + TARGET_MID_TEX, visibleData);
-			int tangent = MemoryUtil.memGetInt(srcPtr + SOURCE_TANGENT);
-			MemoryUtil.memPutInt(dstPtr + TARGET_TANGENT, tangent);
-			int midBlock = MemoryUtil.memGetInt(srcPtr + SOURCE_MID_BLOCK);
-			MemoryUtil.memPutInt(dstPtr + TARGET_MID_BLOCK, midBlock);
+			MemoryUtil.memPutLong(dstPtr + TARGET_MID_TEX, MemoryUtil.memGetLong(srcPtr + SOURCE_MID_TEX));
+			MemoryUtil.memPutInt(dstPtr + TARGET_TANGENT, MemoryUtil.memGetInt(srcPtr + SOURCE_TANGENT));
+			MemoryUtil.memPutInt(dstPtr + TARGET_MID_BLOCK, MemoryUtil.memGetInt(srcPtr + SOURCE_MID_BLOCK));
 			// Entity goes last, from 32 to 48, into the slot left free by that shift.
 			MemoryUtil.memPutInt(dstPtr + TARGET_ENTITY, MemoryUtil.memGetInt(srcPtr + SOURCE_ENTITY));
 		}

@@ -37,7 +37,7 @@ public abstract class XaeroTrainMapMixin {
                                                     @Local(name = "window") Window window) {
         // Casting before dividing keeps fractions: 1920 over 960 gives 2.0, so an original 3.0
         // becomes 1.5, and 1000 over 600 gives about 1.667 rather than 1.
-        double autoGuiScale = (double) window.m_85441_() / (double) window.m_85443_();
+        double autoGuiScale = (double) window.m_85441_() / window.m_85443_();
         return original / autoGuiScale;
     }
 }

@@ -69,10 +69,9 @@ public abstract class MeshPoolMixin implements MeshPoolAccess {
      */
     @WrapOperation(method = "uploadAll", at = @At(value = "INVOKE", target = "Ldev/engine_room/flywheel/lib/memory/MemoryBlock;malloc(J)Ldev/engine_room/flywheel/lib/memory/MemoryBlock;"))
     private MemoryBlock silentfix$zeroExtendedVertices(long size, Operation<MemoryBlock> original) {
-        // The mixin class is not a MeshPool at compile time, so the cast has to go through Object.
-        MeshPool self = (MeshPool) (Object) this;
+        // The mixin class is not a MeshPool at compile time, so the test goes through Object.
         // calloc(size, 1) gives size zeroed bytes: for a 1024-byte upload, 1024 bytes all set to
         // zero. Any bytes the upload does not write stay zero instead of holding leftover memory.
-        return self instanceof IrisMeshPool ? MemoryBlock.calloc(size, 1) : original.call(size);
+        return (Object) this instanceof IrisMeshPool ? MemoryBlock.calloc(size, 1) : original.call(size);
     }
 }
