@@ -38,12 +38,12 @@ public abstract class AdvancementBehaviourMixin {
             int[] parts = new int[4];
             // Exactly four elements are required; a list of three or five keeps playerId.
             if (list.size() != parts.length) return playerId;
-            // Each element must be a NumericTag whose m_7047_ value fills the matching slot; the
+            // Each element must be a NumericTag whose getAsInt value fills the matching slot; the
             // first non-numeric element stops the loop and keeps playerId.
             for (int i = 0; i < parts.length; i++)
                 if (!(list.get(i) instanceof NumericTag number)) return playerId;
                 else parts[i] = number.m_7047_();
-            // E.g. list [1, 2, 3, 4] becomes IntArrayTag [1, 2, 3, 4], which NbtUtils.m_129233_
+            // E.g. list [1, 2, 3, 4] becomes IntArrayTag [1, 2, 3, 4], which NbtUtils.loadUUID
             // turns into the UUID.
             return NbtUtils.m_129233_(new IntArrayTag(parts));
         }

@@ -1,5 +1,5 @@
 /*
- * Makes m_6128_ return true for every SuperGlueEntity, overriding the version inherited from
+ * Makes ignoreExplosion return true for every SuperGlueEntity, overriding the version inherited from
  * Entity.
  */
 package com.dornero.silentfix.mixin.optimization;

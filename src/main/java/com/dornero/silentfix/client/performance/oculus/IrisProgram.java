@@ -30,7 +30,7 @@ public final class IrisProgram extends GlProgram {
 	private final Matrix3f normalMatrix = new Matrix3f();
 
 	public IrisProgram(ShaderInstance shader) {
-		// The value from shader.m_108943_() is the GL program name passed to glGetUniformLocation
+		// The value from shader.getId() is the GL program name passed to glGetUniformLocation
 		// below, and the superclass receives it as its handle.
 		super(shader.m_108943_());
 		this.shader = shader;

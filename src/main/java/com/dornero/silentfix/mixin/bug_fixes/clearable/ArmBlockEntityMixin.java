@@ -1,6 +1,6 @@
 /*
  * Lets the mechanical arm be cleared through Clearable by replacing its held item with
- * ItemStack.f_41583_.
+ * ItemStack.EMPTY.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;
 

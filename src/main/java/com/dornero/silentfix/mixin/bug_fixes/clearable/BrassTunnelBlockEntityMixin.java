@@ -1,6 +1,6 @@
 /*
  * Implements Clearable for the brass tunnel by setting its stackToDistribute to
- * ItemStack.f_41583_. The write goes through the generated accessor setter rather than a shadow
+ * ItemStack.EMPTY. The write goes through the generated accessor setter rather than a shadow
  * field.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the chute by replacing its single held item with ItemStack.f_41583_;
+ * Implements Clearable for the chute by replacing its single held item with ItemStack.EMPTY;
  * SmartChuteBlockEntityMixin builds on this method.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for contraption controls by passing ItemStack.f_41583_ to setFilter on its
+ * Implements Clearable for contraption controls by passing ItemStack.EMPTY to setFilter on its
  * FilteringBehaviour. The filter is reset through setFilter rather than by touching the filter
  * field directly.
  */

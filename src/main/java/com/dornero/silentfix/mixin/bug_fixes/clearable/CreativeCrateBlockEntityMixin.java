@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the creative crate by passing ItemStack.f_41583_ to setFilter on its
+ * Implements Clearable for the creative crate by passing ItemStack.EMPTY to setFilter on its
  * shadowed FilteringBehaviour. The filtering field must be set, or the call throws.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

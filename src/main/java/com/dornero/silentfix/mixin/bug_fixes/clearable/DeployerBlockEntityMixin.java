@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the deployer by passing ItemStack.f_41583_ to setFilter on its shadowed
+ * Implements Clearable for the deployer by passing ItemStack.EMPTY to setFilter on its shadowed
  * FilteringBehaviour. Every other deployer field is left untouched.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

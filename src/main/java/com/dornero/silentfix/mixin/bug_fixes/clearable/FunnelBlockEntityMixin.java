@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the funnel by passing ItemStack.f_41583_ to setFilter on its
+ * Implements Clearable for the funnel by passing ItemStack.EMPTY to setFilter on its
  * FilteringBehaviour. The shadow reaches the private field directly.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

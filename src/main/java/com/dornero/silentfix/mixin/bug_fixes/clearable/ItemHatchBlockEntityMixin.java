@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the item hatch by passing ItemStack.f_41583_ to setFilter on its public
+ * Implements Clearable for the item hatch by passing ItemStack.EMPTY to setFilter on its public
  * FilteringBehaviour. No other hatch state is touched.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

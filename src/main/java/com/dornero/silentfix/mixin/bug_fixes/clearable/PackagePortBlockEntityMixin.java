@@ -1,5 +1,5 @@
 /*
- * Implements Clearable for the package port by delegating to the m_6211_ of its SmartInventory, so
+ * Implements Clearable for the package port by delegating to the clearContent of its SmartInventory, so
  * that inventory's own implementation decides how its slots are emptied.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;

@@ -1,6 +1,6 @@
 /*
  * Extends the chute's Clearable behaviour for the smart chute: it first clears the held item
- * through ChuteBlockEntityMixin, then resets its filter to ItemStack.f_41583_.
+ * through ChuteBlockEntityMixin, then resets its filter to ItemStack.EMPTY.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;
 

@@ -1,5 +1,5 @@
 /*
- * Wraps PonderKeybinds.isDown so it reports false whenever the shadowed mapping's m_90862_ returns
+ * Wraps PonderKeybinds.isDown so it reports false whenever the shadowed mapping's isUnbound returns
  * true, and otherwise defers to the original check.
  */
 package com.dornero.silentfix.mixin.client.crash_fixes.ponder_keybind;
@@ -23,7 +23,7 @@ public abstract class PonderKeybindsMixin {
 
     @WrapMethod(method = "isDown", remap = false)
     private boolean silentfix$checkMappingBound(Operation<Boolean> original) {
-        // The && short-circuits, so original.call() runs only when m_90862_ is false; otherwise
+        // The && short-circuits, so original.call() runs only when isUnbound is false; otherwise
         // the original body is never entered.
         return !this.mapping.m_90862_() && original.call();
     }

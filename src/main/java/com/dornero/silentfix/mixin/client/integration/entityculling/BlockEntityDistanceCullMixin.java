@@ -1,7 +1,7 @@
 /*
  * Gives every block entity a distance-culled flag through DistanceCullable. The flag starts false
  * and is first computed by DistanceCulling.update once setLevel attaches the block entity to a
- * level whose f_46443_ flag is set.
+ * level whose isClientSide flag is set.
  */
 package com.dornero.silentfix.mixin.client.integration.entityculling;
 

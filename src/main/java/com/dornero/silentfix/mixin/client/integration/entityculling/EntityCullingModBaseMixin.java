@@ -102,7 +102,7 @@ public abstract class EntityCullingModBaseMixin {
             return;
         }
 
-        // Each id is looked up with m_7745_ on f_257049_ and the result removed; Set.remove leaves
+        // Each id is looked up with get on BLOCK_ENTITY_TYPE and the result removed; Set.remove leaves
         // the set unchanged when that type is not in it.
         for (ResourceLocation id : silentfix$BOUNDED_BLOCK_ENTITIES) {
             this.blockEntityWhitelist.remove(BuiltInRegistries.f_257049_.m_7745_(id));

@@ -1,6 +1,6 @@
 /*
  * Triggers DistanceCulling.onBeginTick at the start of each tickBlockEntities call on a level
- * whose f_46443_ flag is set; other levels are untouched.
+ * whose isClientSide flag is set; other levels are untouched.
  */
 package com.dornero.silentfix.mixin.client.integration.entityculling;
 
