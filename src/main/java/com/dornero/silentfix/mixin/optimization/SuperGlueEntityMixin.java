@@ -1,6 +1,6 @@
 /*
- * Makes ignoreExplosion return true for every SuperGlueEntity, overriding the version inherited from
- * Entity.
+ * Makes ignoreExplosion return true for every SuperGlueEntity, overriding the version inherited
+ * from Entity.
  */
 package com.dornero.silentfix.mixin.optimization;
 

@@ -1,6 +1,6 @@
 /*
- * Implements Clearable for the package port by delegating to the clearContent of its SmartInventory, so
- * that inventory's own implementation decides how its slots are emptied.
+ * Implements Clearable for the package port by delegating to the clearContent of its
+ * SmartInventory, so that inventory's own implementation decides how its slots are emptied.
  */
 package com.dornero.silentfix.mixin.bug_fixes.clearable;
 

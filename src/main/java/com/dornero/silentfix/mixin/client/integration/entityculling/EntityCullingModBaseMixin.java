@@ -102,8 +102,8 @@ public abstract class EntityCullingModBaseMixin {
             return;
         }
 
-        // Each id is looked up with get on BLOCK_ENTITY_TYPE and the result removed; Set.remove leaves
-        // the set unchanged when that type is not in it.
+        // Each id is looked up with get on BLOCK_ENTITY_TYPE and the result removed; Set.remove
+        // leaves the set unchanged when that type is not in it.
         for (ResourceLocation id : silentfix$BOUNDED_BLOCK_ENTITIES) {
             this.blockEntityWhitelist.remove(BuiltInRegistries.f_257049_.m_7745_(id));
         }
